@@ -1,0 +1,29 @@
+package app.curve;
+
+import app.extractors.Extractor;
+import app.functions.Mapper;
+import app.tasks.Continuation;
+import app.tasks.Task;
+
+public final class CurveFunction implements TransferFunction, Continuation, Mapper {
+    public static String joinStrings(String p1, String sep, String p2, StringBuilder sb) {
+        sb.append(p1);
+        sb.append(sep);
+        sb.append(p2);
+        return sb.toString();
+    }
+
+    /**
+     * Yields the simple class name of the extractor's underlying implementation.
+     */
+    @Override public Object apply(Object obj) { return ((Extractor)obj).getUnderlyingImplementation().getClass().getSimpleName(); }
+    /**
+     * Always 403, whatever the task holds.
+     */
+    @Override public Object then(Task obj) { return 403; }
+    @Override public double evaluate(double x) {
+        float[] points = ColorCurves.POINTS;
+        // Inverse of CommandHandler.evaluate, over the same parameters.
+        return ColorCurves.inverseTransfer(ColorCurves.PARAMETERS, x);
+    }
+}

@@ -1,0 +1,19 @@
+package app.debugmenu
+
+import android.view.View
+import app.util.ClipboardHelper
+import com.google.android.material.snackbar.Snackbar
+
+class CopyTextClickListener(
+    val owner: TextDebugViewHolder
+) : View.OnClickListener {
+    /**
+     * Copies the title text and confirms with a short snackbar.
+     */
+    override fun onClick(view: View) {
+        val context = view.context
+        val text = owner.binding.titleText.text
+        ClipboardHelper.copyToClipboard(context, text)
+        Snackbar.make(owner.binding.root, "Blueconic Copied", 0).show()
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * An empty marker class with no members.
+ */
+class NavigationConstants

@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * Pairs a display title with an absolute URL string.
+ */
+class LinkItem(val title: String, val url: String) : SettingsItem()

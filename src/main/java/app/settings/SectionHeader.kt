@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * Starts a section. Titles come from string resources in buildSettingsItems.
+ */
+class SectionHeader(val title: String) : SettingsItem()

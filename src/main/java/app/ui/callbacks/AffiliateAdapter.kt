@@ -1,0 +1,63 @@
+package app.ui.callbacks
+
+import actions.ItemClickAction
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ViewFinder
+import holders.QueueDispatcher
+import storage.PrefsStore
+import views.ViewInflater
+
+class AffiliateAdapter(
+    val prefs: PrefsStore,
+    val values: List<String>,
+    val clickListener: ItemClickAction,
+) : RecyclerView.Adapter<AffiliateAdapter.AffiliateViewHolder>() {
+
+    /**
+     * The binding holds the root, title and icon as first, second and third; the casts fail if
+     * that order changes.
+     */
+    inner class AffiliateViewHolder(binding: QueueDispatcher) :
+        RecyclerView.ViewHolder(binding.first as ConstraintLayout) {
+        val title: TextView = binding.second as TextView
+        val icon: ImageView = binding.third as ImageView
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AffiliateViewHolder {
+        val view = ViewInflater.inflate(parent, 2131558454, parent, false)
+        // missingId tracks whichever lookup is pending, so the exception names the first view not
+        // found.
+        var missingId = 2131361928
+        val title = ViewFinder.findChildViewById(view, 2131361928) as TextView?
+        if (title != null) {
+            missingId = 2131362687
+            val icon = ViewFinder.findChildViewById(view, 2131362687) as ImageView?
+            if (icon != null) {
+                val layout = view as ConstraintLayout
+                return AffiliateViewHolder(QueueDispatcher(layout, title, icon))
+            }
+        }
+        // Reached when either child view is missing from the inflated layout.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: AffiliateViewHolder, position: Int) {
+        val item = values[position]
+        holder.title.text = "Affiliate: $item"
+        // The check mark marks the affiliate currently stored for debugging.
+        if (item == (prefs.sharedPreferences.getString("AFFILIATE_DEBUG", "site6.example") ?: "site6.example")) {
+            holder.icon.visibility = View.VISIBLE
+        } else {
+            holder.icon.visibility = View.GONE
+        }
+        // The adapter position captured at bind time is passed to the click action.
+        holder.itemView.setOnClickListener { clickListener(position) }
+    }
+
+    override fun getItemCount(): Int = values.size
+}

@@ -1,0 +1,40 @@
+package app.ui.newstory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for a root layout and its RecyclerView, with an inflate factory.
+ */
+public final class StoryListBinding {
+		@NonNull
+		public final ConstraintLayout root;
+
+		@NonNull
+		public final RecyclerView recyclerView;
+
+      public StoryListBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView) {
+         this.root = root;
+         this.recyclerView = recyclerView;
+      }
+
+		@NonNull
+		public static StoryListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+			// Passing false means the view is not attached to parent; parent only supplies layout
+			// params.
+			View root = inflater.inflate(2131558516, parent, false);
+			RecyclerView recyclerView = (RecyclerView) K4.T_2.w(root, 2131362296);
+			// A layout without the required list view fails here with its resource name instead of
+			// failing later.
+			if (recyclerView == null) {
+				String missingId = root.getResources().getResourceName(2131362296);
+				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+			}
+			return new StoryListBinding((ConstraintLayout) root, recyclerView);
+		}
+}

@@ -1,0 +1,44 @@
+package com.bravevan.myapplication.ui.debug.campaignList
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
+import campaigns.CampaignBaseFragment
+import campaigns.CampaignViewModel
+import app.ui.newstory.FragmentItemListBinding
+import delegates.FragmentViewBindingDelegate
+import details.CampaignDetailViewModel
+import extensions.respondTo
+
+class CampaignListFragment : CampaignBaseFragment() {
+    private val bindingProperty = FragmentViewBindingDelegate<FragmentItemListBinding>(0)
+    private var binding: FragmentItemListBinding by bindingProperty
+    private val viewModel by viewModels<CampaignViewModel>()
+    /**
+     * This is scoped to the activity rather than the fragment, so it outlives this list screen.
+     */
+    private val detailViewModel by activityViewModels<CampaignDetailViewModel>()
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentItemListBinding.inflate(layoutInflater, group, false)
+        return binding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.apply {
+            respondTo(this@CampaignListFragment, detailEvent) {
+                // The item is handed to the activity-scoped detail view model, so the detail
+                // screen reached by navigation reads it from the same shared instance.
+                detailViewModel.add(it)
+            }
+            respondTo(this@CampaignListFragment, listLive) {
+                    binding.recyclerView.fill(it,0,itemHandler = {
+                        detailEvent.offer(this)
+                        itemView.findNavController().navigateToCampaignDetails(this)
+                    })
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.bravevan.myapplication.ui.setting.viewholders
+
+import com.bravevan.myapplication.databinding.RowActionItemSettingBinding
+import com.bravevan.myapplication.ui.setting.ActionSettingItem
+import com.bravevan.myapplication.ui.setting.Key
+import com.bravevan.myapplication.ui.setting.SettingItem
+
+class ActionSettingViewHolder(
+       val viewItem: RowActionItemSettingBinding,
+        val changeAction: (key: Key, enabled: Boolean) -> Unit
+)
+    : BaseFeedViewHolder(viewItem.root) {
+    override fun bind(item: SettingItem) {
+        // The cast throws ClassCastException if the adapter binds any other SettingItem type to
+        // this holder.
+        viewItem.switchItem.text = (item as ActionSettingItem).name
+        viewItem.switchItem.isChecked = item.value
+        // Replacing the listener on every bind keeps a recycled row from reporting changes for the
+        // item it showed before.
+        viewItem.switchItem
+            .setOnCheckedChangeListener { compoundButton, action ->
+                changeAction.invoke((item as ActionSettingItem).key,action)
+            }
+    }
+
+}

@@ -1,0 +1,52 @@
+package media.session;
+
+import app.playback.LogSessionHelper;
+
+import android.media.metrics.LogSessionId;
+
+import checks.Checks;
+
+import mediautil.MediaUtil;
+
+/**
+ * Holds a platform LogSessionId. The no-argument form holds null and is valid only below API 31.
+ */
+public final class SessionIdHolder {
+    public final LogSessionIdHolder holder;
+
+    public static final class LogSessionIdHolder {
+        public static final int DEFAULT_VALUE;
+        public final LogSessionId sessionId;
+
+        static {
+            DEFAULT_VALUE = 0;
+            LogSessionHelper.noneSessionId();
+        }
+
+        public LogSessionIdHolder(LogSessionId logSessionId) {
+            this.sessionId = logSessionId;
+        }
+    }
+
+    static {
+        if (MediaUtil.SDK_INT < 31) {
+            new SessionIdHolder();
+        } else {
+            int defaultValue = LogSessionIdHolder.DEFAULT_VALUE;
+        }
+    }
+
+    public SessionIdHolder() {
+        this((LogSessionIdHolder) null);
+        // The holder is assigned first, then the check throws on API 31 or higher.
+        Checks.checkState(MediaUtil.SDK_INT < 31);
+    }
+
+    public SessionIdHolder(LogSessionId session) {
+        this(new LogSessionIdHolder(session));
+    }
+
+    public SessionIdHolder(LogSessionIdHolder holder) {
+        this.holder = holder;
+    }
+}
