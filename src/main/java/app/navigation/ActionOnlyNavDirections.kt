@@ -2,6 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
 
 class ActionOnlyNavDirections(
     override val actionId: Int

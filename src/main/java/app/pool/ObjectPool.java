@@ -7,7 +7,7 @@ public final class ObjectPool<T> {
     public final Object[] items = new Object[256];
     public int size = 0;
 
-    public final void release(final androidx.constraintlayout.core.b instance) {
+    public final void release(final T instance) {
         if (size < items.length) {
             items[size] = instance;
             size++;

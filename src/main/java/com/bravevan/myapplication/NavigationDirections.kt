@@ -74,12 +74,12 @@ class NavigationDirections private constructor() {
          * A null webviewUrl is still written under its key, so the destination receives an
          * explicit null rather than a missing argument.
          */
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("webviewUrl", webviewUrl)
             }
 
-        override fun getActionId(): Int = R.id.action_global_webview
+        override val actionId: Int get() = R.id.action_global_webview
     }
 
     /**
@@ -92,7 +92,7 @@ class NavigationDirections private constructor() {
         val position: Int,
         val title: String,
     ) : NavDirections {
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // The "ids", "premiums", "position" and "title" keys must match the argument names
                 // the destination reads; a mismatched key leaves that argument unset.
@@ -102,7 +102,7 @@ class NavigationDirections private constructor() {
                 putString("title", title)
             }
 
-        override fun getActionId(): Int = R.id.action_global_details
+        override val actionId: Int get() = R.id.action_global_details
     }
 
     /**
@@ -115,7 +115,7 @@ class NavigationDirections private constructor() {
         val position: Int,
         val title: String,
     ) : NavDirections {
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putStringArray("ids", ids)
                 putStringArray("premiums", premiums)
@@ -123,18 +123,18 @@ class NavigationDirections private constructor() {
                 putString("title", title)
             }
 
-        override fun getActionId(): Int = R.id.action_global_story_details_fragment
+        override val actionId: Int get() = R.id.action_global_story_details_fragment
     }
 
     private data class ActionGlobalReaditLaterFragment(
         val categoryId: String? = "readitlater",
     ) : NavDirections {
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("categoryId", categoryId)
             }
 
-        override fun getActionId(): Int = R.id.action_global_readit_later_fragment
+        override val actionId: Int get() = R.id.action_global_readit_later_fragment
     }
 
     private data class ActionGlobalStoriesFragment(
@@ -142,7 +142,7 @@ class NavigationDirections private constructor() {
         val parentId: String? = null,
         val tabType: TabType = TabType.TOP_STORIES,
     ) : NavDirections {
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("categoryId", categoryId)
                 putString("parentId", parentId)
@@ -158,30 +158,30 @@ class NavigationDirections private constructor() {
                 }
             }
 
-        override fun getActionId(): Int = R.id.action_global_stories_fragment
+        override val actionId: Int get() = R.id.action_global_stories_fragment
     }
 
     private data class ActionGlobalFeedsFragment(
         val categoryId: String? = "latestNews",
         val parentId: String? = null,
     ) : NavDirections {
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("categoryId", categoryId)
                 putString("parentId", parentId)
             }
 
-        override fun getActionId(): Int = R.id.action_global_feeds_fragment
+        override val actionId: Int get() = R.id.action_global_feeds_fragment
     }
 
     private data class ActionGlobalWebviewFragment(
         val webviewUrl: String? = null,
     ) : NavDirections {
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("webviewUrl", webviewUrl)
             }
 
-        override fun getActionId(): Int = R.id.action_global_webview_fragment
+        override val actionId: Int get() = R.id.action_global_webview_fragment
     }
 }

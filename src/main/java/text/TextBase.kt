@@ -1,0 +1,3 @@
+package text
+
+public open class TextBase(protected val flags: Int)
