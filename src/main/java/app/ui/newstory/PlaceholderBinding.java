@@ -7,7 +7,7 @@ import android.view.View;
  * the caller.
  */
 public abstract class PlaceholderBinding
-      extends j2.d_2 {
+      extends androidx.databinding.ViewDataBinding {
    public PlaceholderBinding(Object component, View root, int localFieldCount) {
       super(component, root, localFieldCount);
    }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
  * dirty flag handling.
  */
 public abstract class ComposeStoryBinding
-      extends j2.d_2 {
+      extends androidx.databinding.ViewDataBinding {
    @NonNull
    public final ComposeView composeView;
    @NonNull
@@ -21,7 +21,7 @@ public abstract class ComposeStoryBinding
    public final FrameLayout frameSecondary;
    @NonNull
    public final AppCompatTextView titleText;
-   public ComposeStoryBinding(j2.b component, View root,
+   public ComposeStoryBinding(androidx.databinding.DataBindingComponent component, View root,
                                  ComposeView composeView, FrameLayout frameMain,
                                  FrameLayout frameSecondary, AppCompatTextView titleText) {
       // Zero local fields are passed, so this binding observes no data objects of its own.

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
  * Abstract base exposing the single title view of a text story layout.
  */
 public abstract class TextStoryBinding
-      extends j2.d_2 {
+      extends androidx.databinding.ViewDataBinding {
    @NonNull
    public final TextView titleText;
-   public TextStoryBinding(j2.b component, View root,
+   public TextStoryBinding(androidx.databinding.DataBindingComponent component, View root,
                               TextView titleText) {
       super(component, root, 0);
       this.titleText = titleText;
