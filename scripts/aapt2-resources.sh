@@ -11,7 +11,7 @@ unpack main "$OUT/classes"; unpack test "$OUT/test-classes"
 rm -rf "$W" "$OUT/generated-sources/r"; mkdir -p "$W/flat" "$OUT/generated-sources/r" "$OUT/assets"
 # -I: Debian's aapt2 can't read the android-all jar; link against Debian's API 29 framework-res.apk, which lacks android:lStar.
 FW=/usr/share/android-framework-res/framework-res.apk
-overlays=(); pkgs=(com.bravevan.articles com.bravevan.data com.bravevan.core)  # the first commit's other modules read the app's resources through their own R
+overlays=(); pkgs=(com.bravevan.articles com.bravevan.data com.bravevan.core com.bravevan.network)  # the first commit's other modules read the app's resources through their own R
 for d in "$OUT"/aars/main/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     find "$d/res" -maxdepth 1 -type d -regex '.*-v3[1-9].*' -exec rm -rf {} +  # API 31+ only: not in API 29's table

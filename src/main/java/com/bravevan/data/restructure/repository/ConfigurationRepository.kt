@@ -1,0 +1,52 @@
+package com.bravevan.data.restructure.repository
+
+import com.bravevan.data.restructure.commands.AdvanceRemoteConfigCommand
+import com.bravevan.data.restructure.configuration.RawConfiguration
+import com.bravevan.data.restructure.datasource.configuration.RemoteConfigurationDataSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import timber.log.Timber
+
+enum class ConfigurationEvent { CONFIG_UPDATED }
+
+/**
+ * The remote configuration document (its URL from the bundled app_config): update warnings and the
+ * subscription switch. Until it loads, and where it is silent, versions are "0" and messages empty,
+ * so no warning shows.
+ */
+class ConfigurationRepository(
+    private val remoteConfigCommand: AdvanceRemoteConfigCommand,
+    private val remoteConfigurationDataSource: RemoteConfigurationDataSource,
+    private val rawConfiguration: RawConfiguration
+) {
+    var forceVersion: String = "0"
+        private set
+    var forceMessage: String = ""
+        private set
+    var recommendVersion: String = "0"
+        private set
+    var recommendMessage: String = ""
+        private set
+    private var subscriptionEnabled = false
+
+    private val _event = MutableSharedFlow<ConfigurationEvent>()
+    val event: Flow<ConfigurationEvent> get() = _event
+
+    /** Announces CONFIG_UPDATED when the document is newer than the one seen last. */
+    suspend fun updateConfig() {
+        val updated = runCatching { remoteConfigCommand.execute() }.onFailure { Timber.w(it) }.getOrNull()
+        if (updated != null) _event.emit(ConfigurationEvent.CONFIG_UPDATED)
+    }
+
+    suspend fun getRemoteConfig1() {
+        val config = runCatching { remoteConfigurationDataSource.getBy(rawConfiguration.configurationUrl) }
+            .onFailure { Timber.w(it) }.getOrNull() ?: return
+        forceVersion = config.forceVersion ?: "0"
+        forceMessage = config.forceMessage ?: ""
+        recommendVersion = config.recommendVersion ?: "0"
+        recommendMessage = config.recommendMessage ?: ""
+        subscriptionEnabled = config.enableSubscription ?: false
+    }
+
+    fun enableSubscription(): Boolean = subscriptionEnabled
+}

@@ -1,0 +1,3 @@
+package com.bravevan.data.restructure.ui.nav
+
+class NavSecondary(id: String, name: String) : NavItem(id, name)

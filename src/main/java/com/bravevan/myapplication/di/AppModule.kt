@@ -1,0 +1,63 @@
+package com.bravevan.myapplication.di
+
+import com.bravevan.data.restructure.commands.AdvanceRemoteConfigCommand
+import com.bravevan.data.restructure.datasource.categories.RemoteCategoriesDataSource
+import com.bravevan.data.restructure.datasource.configuration.RemoteConfigurationDataSource
+import com.bravevan.data.restructure.datasource.readitlater.RemoteReadItLaterDataSource
+import com.bravevan.data.restructure.datasource.search.RemoteSearchDataSource
+import com.bravevan.data.restructure.datasource.stories.RemoteStoriesDataSource
+import com.bravevan.data.restructure.network.NewsServiceInterceptor
+import com.bravevan.data.restructure.network.mapper.GeneralErrorMapper
+import com.bravevan.data.restructure.prefs.Prefs
+import com.bravevan.data.restructure.repository.CategoriesRepository
+import com.bravevan.data.restructure.repository.ConfigurationRepository
+import com.bravevan.data.restructure.repository.FeedsRepository
+import com.bravevan.data.restructure.repository.ReadLaterRepository
+import com.bravevan.data.restructure.repository.SearchRepository
+import com.bravevan.data.restructure.repository.StoriesRepository
+import com.bravevan.data.restructure.utils.NetworkUtils
+import com.bravevan.data.restructure.utils.NetworkUtilsImpl
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+val appModule = module {
+    // Data layer: one HTTP client for every news service host; the system property
+    // news.service.url (e.g. http://127.0.0.1:8089) sends them all to the replacement service.
+    single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+    single {
+        OkHttpClient.Builder().apply {
+            System.getProperty(NewsServiceInterceptor.SERVICE_URL_PROPERTY)?.let {
+                addInterceptor(NewsServiceInterceptor(it.toHttpUrl()))
+            }
+        }.build()
+    }
+    single {
+        // Every data source names absolute URLs; the base URL is only Retrofit's requirement.
+        Retrofit.Builder()
+            .baseUrl("https://feeds.example/")
+            .client(get())
+            .addConverterFactory(MoshiConverterFactory.create(get()))
+            .build()
+    }
+    single { get<Retrofit>().create(RemoteStoriesDataSource::class.java) }
+    single { get<Retrofit>().create(RemoteSearchDataSource::class.java) }
+    single { get<Retrofit>().create(RemoteCategoriesDataSource::class.java) }
+    single { get<Retrofit>().create(RemoteReadItLaterDataSource::class.java) }
+    single { get<Retrofit>().create(RemoteConfigurationDataSource::class.java) }
+    single { Prefs(androidContext()) }
+    single<NetworkUtils> { NetworkUtilsImpl(androidContext()) }
+    single { GeneralErrorMapper(get()) }
+    single { AdvanceRemoteConfigCommand(get(), get()) }
+    single { ConfigurationRepository(get(), get(), get()) }
+    single { StoriesRepository(get()) }
+    single { FeedsRepository(get()) }
+    single { CategoriesRepository(get()) }
+    single { ReadLaterRepository(get(), get()) }
+    single { SearchRepository(get()) }
+}

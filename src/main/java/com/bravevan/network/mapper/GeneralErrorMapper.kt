@@ -1,0 +1,3 @@
+package com.bravevan.network.mapper
+
+typealias GeneralErrorMapper = com.bravevan.data.restructure.network.mapper.GeneralErrorMapper
