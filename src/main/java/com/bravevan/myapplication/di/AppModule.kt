@@ -1,5 +1,15 @@
 package com.bravevan.myapplication.di
 
+import app.config.RemoteConfigHolder
+import com.bravevan.auth.updated.bus.NotificationsBus
+import com.bravevan.core.user.UserService
+import com.bravevan.data.restructure.ads.pubmitc.PubMaticAd2
+import com.bravevan.data.restructure.analytics.Analytics
+import com.bravevan.myapplication.mangers.category.CategoryManger
+import com.bravevan.myapplication.piano.PianoManger
+import com.bravevan.myapplication.ui.navigation.AppViewModel
+import com.bravevan.myapplication.ui.navigation.ConfigurationViewModel
+import com.bravevan.myapplication.ui.navigation.NavViewModel
 import com.bravevan.data.restructure.commands.AdvanceRemoteConfigCommand
 import com.bravevan.data.restructure.datasource.categories.RemoteCategoriesDataSource
 import com.bravevan.data.restructure.datasource.configuration.RemoteConfigurationDataSource
@@ -21,7 +31,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -60,4 +72,16 @@ val appModule = module {
     single { CategoriesRepository(get()) }
     single { ReadLaterRepository(get(), get()) }
     single { SearchRepository(get()) }
+
+    // App-wide parts: the event bus, analytics, ads, the reader's account and the category menu.
+    single { NotificationsBus() }
+    single { Analytics() }
+    single { RemoteConfigHolder(get()) }
+    single { PubMaticAd2(androidContext()) }
+    single { UserService(androidContext()) }
+    single { PianoManger() }
+    single { CategoryManger(get()) }
+    viewModel { ConfigurationViewModel(androidApplication(), get(), get()) }
+    viewModel { AppViewModel(androidApplication(), get(), get(), get()) }
+    viewModel { NavViewModel(get()) }
 }

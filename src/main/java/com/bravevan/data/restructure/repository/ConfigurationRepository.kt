@@ -28,14 +28,19 @@ class ConfigurationRepository(
     var recommendMessage: String = ""
         private set
     private var subscriptionEnabled = false
+    var adsEnabled = false
+        private set
 
     private val _event = MutableSharedFlow<ConfigurationEvent>()
     val event: Flow<ConfigurationEvent> get() = _event
 
-    /** Announces CONFIG_UPDATED when the document is newer than the one seen last. */
+    /**
+     * Applies the document when it is newer than the one seen last, then announces CONFIG_UPDATED:
+     * the app runs on the newest configuration it could get, even when the check failed.
+     */
     suspend fun updateConfig() {
-        val updated = runCatching { remoteConfigCommand.execute() }.onFailure { Timber.w(it) }.getOrNull()
-        if (updated != null) _event.emit(ConfigurationEvent.CONFIG_UPDATED)
+        runCatching { remoteConfigCommand.execute() }.onFailure { Timber.w(it) }
+        _event.emit(ConfigurationEvent.CONFIG_UPDATED)
     }
 
     suspend fun getRemoteConfig1() {
@@ -46,6 +51,7 @@ class ConfigurationRepository(
         recommendVersion = config.recommendVersion ?: "0"
         recommendMessage = config.recommendMessage ?: ""
         subscriptionEnabled = config.enableSubscription ?: false
+        adsEnabled = config.adsEnabled ?: false
     }
 
     fun enableSubscription(): Boolean = subscriptionEnabled

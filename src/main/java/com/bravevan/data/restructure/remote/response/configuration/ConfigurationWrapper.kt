@@ -9,7 +9,8 @@ data class ConfigurationWrapper(
     @Json(name = "force_message") val forceMessage: String? = null,
     @Json(name = "recommend_version") val recommendVersion: String? = null,
     @Json(name = "recommend_message") val recommendMessage: String? = null,
-    @Json(name = "enable_subscription") val enableSubscription: Boolean? = null
+    @Json(name = "enable_subscription") val enableSubscription: Boolean? = null,
+    @Json(name = "ads_enabled") val adsEnabled: Boolean? = null
 )
 
 data class RemoteAudit(val updated: String? = null)

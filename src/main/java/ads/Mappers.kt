@@ -1,0 +1,6 @@
+package ads
+
+/** Ad formats the ad provider can build. */
+enum class Mappers {
+    BANNER
+}

@@ -1,0 +1,14 @@
+package app.navigation.handlers
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.bravevan.myapplication.ui.navigation.NavActivity
+
+/** Keeps the main screen's tab selection in step with the back stack. */
+class NavigatorBackStackListener(private val activity: NavActivity) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        val categoryId = arguments?.getString("categoryId") ?: return
+        activity.tabsState.value.forEach { it.setSelected(it.id == categoryId) }
+    }
+}

@@ -1,0 +1,52 @@
+package com.bravevan.articles.feeds
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bravevan.articles.IndexViewModel
+import com.bravevan.articles.databinding.FragmentFeedsBinding
+import com.bravevan.articles.errorhandler.FeedsErrorHandler
+import com.bravevan.articles.feeds.adapter.FeedsAdapter
+import com.bravevan.myapplication.utils.observe
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/** A section's stories from the news service, refreshable, with an error view and retry. */
+class FeedsFragment : Fragment() {
+    private val args: FeedsFragmentArgs by navArgs()
+    private val viewModel: FeedsViewModel by viewModel { parametersOf(args) }
+    private val indexViewModel: IndexViewModel by activityViewModel()
+    private lateinit var binding: FragmentFeedsBinding
+    private val errorHandler: FeedsErrorHandler by inject { parametersOf(binding) }
+    private val feedsAdapter: FeedsAdapter by lazy { FeedsAdapter(indexViewModel.getSectionUrl()) { openStory(feedsAdapter.currentList, it) } }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFeedsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = feedsAdapter
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        viewLifecycleOwner.observe(viewModel.storiesLiveData) {
+            binding.swipeRefreshLayout.isVisible = true
+            feedsAdapter.submitList(it)
+        }
+        viewLifecycleOwner.observe(viewModel.loadingLiveData) { loading ->
+            binding.progressBar.isVisible = loading && feedsAdapter.itemCount == 0
+            if (!loading) binding.swipeRefreshLayout.isRefreshing = false
+        }
+        viewLifecycleOwner.observe(viewModel.errorLiveData) {
+            binding.swipeRefreshLayout.isVisible = false
+            errorHandler.handle(it) { viewModel.refresh() }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.bravevan.articles.feeds.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bravevan.auth.updated.bus.NotificationsBus
+import com.bravevan.data.restructure.repository.SearchRepository
+import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.data.restructure.ui.stories.StoryItemType
+import kotlinx.coroutines.launch
+
+/** Published-story search: a submitted query's results, or its error. */
+class SearchViewModel(
+    private val repository: SearchRepository,
+    private val notificationBus: NotificationsBus
+) : ViewModel() {
+    private val _progressLiveData = MutableLiveData<Boolean>()
+    val progressLiveData: LiveData<Boolean> = _progressLiveData
+    private val _successLiveData = MutableLiveData<List<StoryItem>>()
+    val successLiveData: LiveData<List<StoryItem>> = _successLiveData
+    private val _errorLiveData = MutableLiveData<Throwable>()
+    val errorLiveData: LiveData<Throwable> = _errorLiveData
+
+    fun onSearch(query: String) {
+        _progressLiveData.value = true
+        viewModelScope.launch {
+            try {
+                _successLiveData.value = repository.search(query).map { it.copy(type = StoryItemType.SECONDARY) }
+            } catch (e: Exception) {
+                _errorLiveData.value = e
+            } finally {
+                _progressLiveData.value = false
+            }
+        }
+    }
+}

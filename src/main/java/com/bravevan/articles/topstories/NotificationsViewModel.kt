@@ -1,0 +1,3 @@
+package com.bravevan.articles.topstories
+
+typealias NotificationsViewModel = com.bravevan.myapplication.ui.navigation.NotificationsViewModel

@@ -1,0 +1,3 @@
+package com.bravevan.core.bus
+
+typealias AdvanceEvent = com.bravevan.auth.updated.bus.AdvanceEvent

@@ -1,0 +1,22 @@
+package com.bravevan.data.restructure.analytics
+
+import android.content.Context
+import java.util.UUID
+import tracking.AnalyticsTracker
+
+/** The app's analytics: the reader's analytics id and the trackers that run while the app does. */
+class Analytics(val trackers: List<AnalyticsTracker> = emptyList()) {
+
+    /** User properties sent with every event; "bcid" is this install's analytics id, made once. */
+    fun getUserProperties(context: Context): Map<String, Any?> {
+        val prefs = context.getSharedPreferences("analytics", Context.MODE_PRIVATE)
+        val id = prefs.getString(KEY_USER_ID, null) ?: UUID.randomUUID().toString().also {
+            prefs.edit().putString(KEY_USER_ID, it).apply()
+        }
+        return mapOf(KEY_USER_ID to id)
+    }
+
+    private companion object {
+        const val KEY_USER_ID = "bcid"
+    }
+}

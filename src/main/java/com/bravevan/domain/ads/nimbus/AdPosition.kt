@@ -1,0 +1,7 @@
+package com.bravevan.domain.ads.nimbus
+
+/** Where on the screen an ad sits. */
+@Suppress("EnumEntryName")
+enum class AdPosition {
+    toprail_below_320x50
+}

@@ -1,0 +1,22 @@
+package com.bravevan.myapplication
+
+import android.app.Application
+import com.bravevan.articles.di.feedsModule
+import com.bravevan.data.restructure.di.configurationModule
+import com.bravevan.myapplication.di.appModule
+import com.squareup.picasso.Picasso
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+class AdvanceNewsApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+        Picasso.setSingletonInstance(Picasso.Builder(this).build())
+        startKoin {
+            androidContext(this@AdvanceNewsApplication)
+            modules(feedsModule, configurationModule, appModule)
+        }
+    }
+}

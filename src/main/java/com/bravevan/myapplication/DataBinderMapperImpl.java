@@ -1,0 +1,59 @@
+package com.bravevan.myapplication;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravevan.articles.BR;
+import com.bravevan.articles.databinding.RowSecondaryItemBindingImpl;
+import com.bravevan.myapplication.databinding.RowMajorPromoItemBindingImpl;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The app's data-binding mapper: which binding class each data-binding layout gets. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (layoutId == R.layout.row_major_promo_item && "layout/row_major_promo_item_0".equals(tag)) {
+      return new RowMajorPromoItemBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.row_secondary_item && "layout/row_secondary_item_0".equals(tag)) {
+      return new RowSecondaryItemBindingImpl(component, view);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/row_major_promo_item_0".equals(tag)) {
+      return R.layout.row_major_promo_item;
+    }
+    if ("layout/row_secondary_item_0".equals(tag)) {
+      return R.layout.row_secondary_item;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR.item ? "item" : null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    return Collections.emptyList();
+  }
+}

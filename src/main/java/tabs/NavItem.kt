@@ -1,0 +1,3 @@
+package tabs
+
+typealias NavItem = com.bravevan.data.restructure.ui.nav.NavItem
