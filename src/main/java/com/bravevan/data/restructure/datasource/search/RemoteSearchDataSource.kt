@@ -11,5 +11,5 @@ interface RemoteSearchDataSource {
      * Each entry in params becomes a query parameter; the response is a bare list, not a wrapper.
      */
     @GET("https://www.news-site.example/arcio/ans")
-    suspend fun getSearchBy(@QueryMap params: Map<String, Any>): List<RemoteStoryItem>
+    suspend fun getSearchBy(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): List<RemoteStoryItem>
 }

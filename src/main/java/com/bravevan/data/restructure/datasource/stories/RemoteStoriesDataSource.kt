@@ -20,7 +20,7 @@ interface RemoteStoriesDataSource {
      * Each entry in params becomes a query parameter of the published search.
      */
     @GET("https://content-api.example/content/v4/search/published")
-    suspend fun getStoriesBy(@QueryMap params: Map<String, Any>): StoriesWrapper
+    suspend fun getStoriesBy(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): StoriesWrapper
 
     /**
      * This uses the feeds host, with the affiliate first and the id sent as "id".
