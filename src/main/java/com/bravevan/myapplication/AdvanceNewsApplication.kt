@@ -13,7 +13,9 @@ class AdvanceNewsApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
-        Picasso.setSingletonInstance(Picasso.Builder(this).build())
+        // Library manifests are not merged, so Picasso's own provider never gives it a context.
+        // Set once per process; a host that makes the Application again keeps the first one.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(this).build()) }
         startKoin {
             androidContext(this@AdvanceNewsApplication)
             modules(feedsModule, configurationModule, appModule)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 
 @RunWith(AndroidJUnit4::class)
@@ -29,7 +29,7 @@ class NewsServiceRepositoryTest {
     fun startServiceAndKoin() {
         server = NewsServiceServer.start()
         System.setProperty("news.service.url", server.baseUrl)
-        koin = startKoin { androidContext(ApplicationProvider.getApplicationContext()); modules(appModule) }.koin
+        koin = GlobalContext.get() // started by the app, with appModule
     }
 
     @After

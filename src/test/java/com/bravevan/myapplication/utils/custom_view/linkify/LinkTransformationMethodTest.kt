@@ -7,13 +7,18 @@ import androidx.core.text.HtmlCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravevan.myapplication.databinding.RowLinkItemSettingBinding
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class LinkTransformationMethodTest {
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun storyLinkOpensItsUrlThroughCustomTabs() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
