@@ -59,6 +59,20 @@ abstract class BaseNavigationHandler : BaseActivity(), MainScreen {
         super.onCreate(savedInstanceState)
         // The splash stays until the configuration is in place.
         observe(configurationViewModel.startSplashLiveData) { if (!it) hideSplash() }
+        // The news service's categories are the section tabs; a tab opens its page.
+        observe(categoryViewModel.categoriesLiveData) { navigatorLazy.value.tabs.value = it }
+        observe(categoryViewModel.openTopStories) { openPage { navigator.goToTopStoriesFragment() } }
+        observe(categoryViewModel.openFeeds) { (categoryId, parentId) -> openPage { navigator.goToFeedFragment(categoryId, parentId) } }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        categoryViewModel.onResume()
+    }
+
+    private fun openPage(navigate: () -> Unit) {
+        navigatorLazy.value.titleState.value = categoryViewModel.getPageTitle()
+        navigate()
     }
 
     /** The banner frame shows only what the ad provider puts in it. */

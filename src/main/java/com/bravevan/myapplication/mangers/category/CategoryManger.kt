@@ -232,8 +232,8 @@ class CategoryManger(private val categoriesRepository: CategoriesRepository) :
   fun getCategoryId() = if (selectedCategory.isTopStory) TOP_STORIES_ID else selectedCategory.id
 
   /**
-   * Fixed ids map to their own paths; otherwise parent id and category id are joined directly,
-   * e.g. "news" gives "/news".
+   * Fixed ids map to their own paths; otherwise parent id and category id are joined as a path,
+   * e.g. "news" gives "/news" and "local" under "news" gives "/news/local".
    */
   fun getSectionUrl(): String {
     val url = if (getParentCategoryId() == null) {
@@ -242,7 +242,7 @@ class CategoryManger(private val categoriesRepository: CategoriesRepository) :
         TOP_STORIES_ID -> "/topStories"
         else -> "${getCategoryId()}"
       }
-    } else "${getParentCategoryId()}${getCategoryId()}"
+    } else "${getParentCategoryId()}/${getCategoryId()}"
     // Ensures exactly one leading slash is added when missing.
     return if (!url.startsWith("/")) "/$url" else url
   }
