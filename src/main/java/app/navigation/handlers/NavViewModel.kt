@@ -2,6 +2,7 @@ package app.navigation.handlers
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.bravevan.data.restructure.ui.nav.NavItem
@@ -17,6 +18,7 @@ class NavViewModel(application: Application) : AndroidViewModel(application), Ko
     val tabs = MutableStateFlow<List<NavItem>>(emptyList())
     val loading = MutableStateFlow(false)
     val titleState = mutableStateOf<String?>(null)
+    val selectedTab = mutableIntStateOf(0)
 
     val navEvents = EventFlow<Int>()
     val openEvents = EventFlow<Pair<String, String>>()
@@ -32,5 +34,9 @@ class NavViewModel(application: Application) : AndroidViewModel(application), Ko
 
     init {
         pageRepository.refresh()
+    }
+
+    fun selectTab(index: Int) {
+        selectedTab.intValue = index
     }
 }

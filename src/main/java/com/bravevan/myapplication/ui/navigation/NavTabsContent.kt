@@ -12,11 +12,11 @@ import com.bravevan.data.restructure.ui.nav.NavSeparator
 fun NavTabsContent(activity: NavActivity) {
     val tabs = activity.tabsState.value.filter { it !is NavSeparator }
     if (tabs.isEmpty()) return
-    val selected = tabs.indexOfFirst { it.selected }.coerceAtLeast(0)
+    val selected = activity.viewModel.selectedTab.intValue.coerceIn(0, tabs.lastIndex)
     ScrollableTabRow(selectedTabIndex = selected, edgePadding = 8.dp) {
-        tabs.forEach { item ->
+        tabs.forEachIndexed { index, item ->
             Tab(
-                selected = item.selected,
+                selected = index == selected,
                 onClick = { activity.categoryViewModel.whenCategoryClicked(item) },
                 text = { Text(item.title) }
             )

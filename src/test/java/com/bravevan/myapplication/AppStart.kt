@@ -1,0 +1,67 @@
+package com.bravevan.myapplication
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import newsservice.NewsServiceServer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start (scripts/start.sh): launches NavActivity as the launcher does, with the news service
+ * replacement running, then takes the reader's steps given in the system property start.steps
+ * (";"-separated: "tap:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
+ * screen as text after each and writes it to target/screenshots/start-N.png.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStart {
+    private val app = AppDriver()
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @Test
+    fun start() {
+        settle()
+        show(0, "launch")
+        val steps = System.getProperty("start.steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { i, step ->
+            val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "tap" -> app.tap(arg)
+                "pull" -> app.pullToRefresh()
+                "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
+                "wait" -> app.waitForText(arg)
+                "stop-service" -> app.service.server.stop()
+                "start-service" -> app.service.server = NewsServiceServer.start(app.service.server.port)
+                else -> error("unknown step $step")
+            }
+            settle()
+            show(i + 1, step)
+        }
+    }
+
+    /** Gives the app up to two seconds to load what the last step asked for. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 2_000
+        var last = emptyList<String>()
+        while (System.currentTimeMillis() < end) {
+            app.compose.waitForIdle()
+            val now = app.screenText()
+            if (now == last && now.size > 8) return
+            last = now
+            Thread.sleep(200)
+        }
+    }
+
+    private fun show(n: Int, step: String) {
+        val png = app.screenshot("start-$n")
+        println("---- screen after $step ----")
+        app.screenText().filter { it.isNotBlank() }.forEach { println("  $it") }
+        println("(picture: ${png.absolutePath})")
+    }
+}
