@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravevan.articles.IndexViewModel
 import com.bravevan.articles.databinding.FragmentFeedsBinding
 import com.bravevan.articles.errorhandler.FeedsErrorHandler
 import com.bravevan.articles.feeds.adapter.FeedsAdapter
-import com.bravevan.myapplication.utils.observe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,18 +31,7 @@ class FeedsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = feedsAdapter
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
-        viewLifecycleOwner.observe(viewModel.storiesLiveData) {
-            binding.swipeRefreshLayout.isVisible = true
-            feedsAdapter.submitList(it)
-        }
-        viewLifecycleOwner.observe(viewModel.loadingLiveData) { loading ->
-            binding.progressBar.isVisible = loading && feedsAdapter.itemCount == 0
-            if (!loading) binding.swipeRefreshLayout.isRefreshing = false
-        }
-        viewLifecycleOwner.observe(viewModel.errorLiveData) {
+        showStories(binding, viewModel, feedsAdapter) {
             binding.swipeRefreshLayout.isVisible = false
             errorHandler.handle(it) { viewModel.refresh() }
         }

@@ -4,16 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravevan.articles.IndexViewModel
 import com.bravevan.articles.feeds.adapter.FeedsAdapter
 import com.bravevan.articles.feeds.openStory
+import com.bravevan.articles.feeds.showStories
 import com.bravevan.myapplication.databinding.FragmentFeedsBinding
 import com.bravevan.myapplication.ui.articles.feeds.errorhandler.FeedsErrorHandler
-import com.bravevan.myapplication.utils.observe
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,17 +34,6 @@ class TopStoriesFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = feedsAdapter
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
-        viewLifecycleOwner.observe(viewModel.storiesLiveData) {
-            binding.swipeRefreshLayout.isVisible = true
-            feedsAdapter.submitList(it)
-        }
-        viewLifecycleOwner.observe(viewModel.loadingLiveData) { loading ->
-            binding.progressBar.isVisible = loading && feedsAdapter.itemCount == 0
-            if (!loading) binding.swipeRefreshLayout.isRefreshing = false
-        }
-        viewLifecycleOwner.observe(viewModel.errorLiveData) { errorHandler.handle(it) { viewModel.refresh() } }
+        showStories(binding, viewModel, feedsAdapter) { errorHandler.handle(it) { viewModel.refresh() } }
     }
 }
