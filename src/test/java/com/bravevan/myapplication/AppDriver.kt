@@ -11,7 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isRoot
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -64,13 +65,13 @@ class AppDriver(
         }
     }
 
-    /** Taps the View or Compose element that shows [text]. */
+    /** Taps the View or Compose element that shows [text] or is described by it. */
     fun tap(text: String) {
         val view = findView(activity.window.decorView) { it is TextView && it.text.toString() == text }
         if (view != null) {
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         } else {
-            compose.onAllNodesWithText(text)[0].performClick()
+            compose.onAllNodes(hasText(text) or hasContentDescription(text))[0].performClick()
         }
         compose.waitForIdle()
     }

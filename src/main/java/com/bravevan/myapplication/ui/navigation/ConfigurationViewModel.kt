@@ -36,11 +36,11 @@ class ConfigurationViewModel(
             // Set only after the remote config fetch returns, so onResume does not check versions
             // before they are loaded.
             isInit = true
-            if (configurationRepository.forceVersion.compareTo("4.1.6.1") > 0) {
+            if (isNewerVersion(configurationRepository.forceVersion, "4.1.6.1")) {
                 // A forced update is posted as not cancelable; the recommended one below is
                 // cancelable, and a force warning takes precedence over it.
                 broadcastWarning(configurationRepository.forceMessage, false)
-            } else if (configurationRepository.recommendVersion.compareTo("4.1.6.1") > 0) {
+            } else if (isNewerVersion(configurationRepository.recommendVersion, "4.1.6.1")) {
                 broadcastWarning(configurationRepository.recommendMessage, true)
             }
         }
@@ -66,7 +66,7 @@ class ConfigurationViewModel(
     }
 
     private fun forceUpdate() {
-        if (configurationRepository.forceVersion.compareTo("4.1.6.1") > 0) {
+        if (isNewerVersion(configurationRepository.forceVersion, "4.1.6.1")) {
             broadcastWarning(configurationRepository.forceMessage, false)
         }
     }
@@ -76,8 +76,20 @@ class ConfigurationViewModel(
     }
 
     /**
-     * Wraps the stored value between "1Y" and "Y".
+     * The US privacy string: version 1, notice given, opted out of sale unless the reader lets ads
+     * use their information, covered by the LSPA.
      */
-    val CCPA get() = "1Y${prefs.adsUserInformation}Y"
+    val CCPA get() = "1Y${if (prefs.adsUserInformation) "N" else "Y"}Y"
     val dayMode get() = prefs.nightModeEnabled
+}
+
+/** Compares dotted versions number by number, so "4.10.0" is newer than "4.9". */
+internal fun isNewerVersion(version: String, than: String): Boolean {
+    val a = version.split('.').map { it.toIntOrNull() ?: 0 }
+    val b = than.split('.').map { it.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+        if (diff != 0) return diff > 0
+    }
+    return false
 }
