@@ -31,11 +31,11 @@ import org.junit.rules.TestRule
 import org.koin.core.context.stopKoin
 
 /** Runs the news service replacement around a test and points the app's HTTP client at it. */
-class NewsServiceRule : ExternalResource() {
+class NewsServiceRule(private val dataFile: File = File("stubs/newsservice/news-content.json")) : ExternalResource() {
     lateinit var server: NewsServiceServer
 
     override fun before() {
-        server = NewsServiceServer.start()
+        server = NewsServiceServer.start(dataFile = dataFile)
         System.setProperty("news.service.url", server.baseUrl)
     }
 
