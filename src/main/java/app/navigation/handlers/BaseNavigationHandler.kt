@@ -63,6 +63,7 @@ abstract class BaseNavigationHandler : BaseActivity(), MainScreen {
         observe(categoryViewModel.categoriesLiveData) { navigatorLazy.value.tabs.value = it }
         observe(categoryViewModel.openTopStories) { openPage { navigator.goToTopStoriesFragment() } }
         observe(categoryViewModel.openFeeds) { (categoryId, parentId) -> openPage { navigator.goToFeedFragment(categoryId, parentId) } }
+        observe(categoryViewModel.openWebview) { openPage { navigator.goToWebviewFragment(it) } }
     }
 
     override fun onResume() {

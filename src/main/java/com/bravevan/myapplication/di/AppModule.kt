@@ -10,6 +10,8 @@ import com.bravevan.myapplication.piano.PianoManger
 import com.bravevan.myapplication.ui.navigation.AppViewModel
 import com.bravevan.myapplication.ui.navigation.ConfigurationViewModel
 import com.bravevan.myapplication.ui.navigation.NavViewModel
+import com.bravevan.myapplication.ui.webview.WebViewViewModel
+import com.bravevan.myapplication.utils.Router
 import com.bravevan.data.restructure.commands.AdvanceRemoteConfigCommand
 import com.bravevan.data.restructure.datasource.categories.RemoteCategoriesDataSource
 import com.bravevan.data.restructure.datasource.configuration.RemoteConfigurationDataSource
@@ -81,7 +83,9 @@ val appModule = module {
     single { UserService(androidContext()) }
     single { PianoManger() }
     single { CategoryManger(get()) }
+    single { Router() }
     viewModel { ConfigurationViewModel(androidApplication(), get(), get()) }
     viewModel { AppViewModel(androidApplication(), get(), get(), get()) }
     viewModel { NavViewModel(get()) }
+    viewModel { WebViewViewModel(get(), get(), get()) }
 }

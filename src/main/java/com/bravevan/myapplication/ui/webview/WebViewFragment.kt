@@ -12,33 +12,27 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.viewModels
 import com.bravevan.myapplication.R
 import app.ui.newstory.WebProgressBinding
 import navigation.navigatorFor
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.BaseScreenFragment
-import screen.WebViewArgs
-import screen.WebViewModel
 
 class WebViewFragment : BaseScreenFragment() {
     private var binding: WebProgressBinding? = null
-    private val viewModel by viewModels<WebViewModel>()
+    private val viewModel by viewModel<WebViewViewModel>()
 
     private var webviewUrl: String? = null
 
-    /**
-     * Never assigned in this class; every bare read below throws
-     * UninitializedPropertyAccessException if nothing outside set it first.
-     */
-    lateinit var affiliateInfo: AffiliateInfo
+    var affiliateInfo = AffiliateInfo()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = WebViewArgs.fromBundle(requireArguments())
+        val args = WebViewFragmentArgs.fromBundle(requireArguments())
 
         webviewUrl = args.webviewUrl?.let {
             if (it.endsWith('/')) it.dropLast(1) else it
-        }?.plus("?inapp=true")
+        }?.let { it + if ('?' in it) "&inapp=true" else "?inapp=true" }
     }
 
     override fun onCreateView(
@@ -62,15 +56,27 @@ class WebViewFragment : BaseScreenFragment() {
         webSettings.loadsImagesAutomatically = true
         webSettings.blockNetworkImage = false
 
-        binding?.webView?.verticalScrollBarEnabled = false
+        binding?.webView?.isVerticalScrollBarEnabled = false
         binding?.webView?.isHorizontalFadingEdgeEnabled = false
 
         binding?.webView?.webViewClient = WebViewClientImpl()
-        binding?.webView?.webChromeClient = WebChromeClient()
+        binding?.webView?.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                binding?.progressBar?.progress = newProgress
+            }
+        }
 
         // With no URL in the arguments, nothing is loaded and the page stays blank.
         webviewUrl?.let { url ->
             binding?.webView?.loadUrl(url)
+        }
+    }
+
+    /** NavActivity has no action bar: the page's menu is its own toolbar row. */
+    override fun initViews() {
+        binding?.toolbar?.let {
+            onCreateOptionsMenu(it.menu, requireActivity().menuInflater)
+            it.setOnMenuItemClickListener(::onOptionsItemSelected)
         }
     }
 
@@ -104,14 +110,13 @@ class WebViewFragment : BaseScreenFragment() {
 
     private inner class WebViewClientImpl : WebViewClient() {
         /**
-         * Every branch returns false, so the WebView itself still loads each URL; mailto: and tel:
-         * links are also passed to navigationHandler.
+         * mailto: and tel: links go to the mail app or the dialer instead of loading; the WebView
+         * itself loads every other URL.
          */
         override fun shouldOverrideUrlLoading(
             view: WebView,
             url: String,
         ): Boolean {
-            // affiliateInfo is read only for its initialization check
             if (url.contains("subscribe")) {
                 affiliateInfo
                 // Only reached for URLs that also contain "subscribe".
@@ -123,13 +128,13 @@ class WebViewFragment : BaseScreenFragment() {
                 val context = requireActivity()
                 when {
                     url.startsWith("mailto:") -> {
-                        navigationHandler.handleEmailUrl(context, url)
-                        return false
+                        handelWebViewClick(url, context)
+                        return true
                     }
 
                     url.startsWith("tel:") -> {
-                        navigationHandler.handleTelephoneUrl(context, url)
-                        return false
+                        handelWebViewClick(url, context)
+                        return true
                     }
 
                     else -> return false
