@@ -3,11 +3,13 @@ package com.bravevan.myapplication.ui.navigation
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravevan.auth.updated.bus.AdvanceEvent
 import com.bravevan.auth.updated.bus.NotificationsBus
 import com.bravevan.myapplication.AppDriver
 import com.google.firebase.database.DataSnapshot
+import com.pubmatic.sdk.common.OpenWrapSDK
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
@@ -83,5 +85,20 @@ class AppWideJobsTest {
         app.waitForText("Yankees take home opener")
         GlobalContext.get().get<NotificationsBus>().broadcast(AdvanceEvent.LoginUserEvent)
         app.waitForText("You are signed in.")
+    }
+
+    @Test
+    fun theOfflineAlertShowsWhenTheNetworkDrops() {
+        app.waitForText("Yankees take home opener")
+        val connectivity = app.activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        app.waitForText("You are offline")
+    }
+
+    @Test
+    fun theAdSdkGetsTheStoreUrlAndTheReadersOptOut() {
+        app.waitForText("Yankees take home opener")
+        assertEquals("https://play.google.com/store/apps/details?id=com.nj.yankees.android", OpenWrapSDK.applicationInfo!!.storeURL.toString())
+        assertEquals("1YYY", OpenWrapSDK.ccpa)
     }
 }
