@@ -3,6 +3,7 @@ package app.navigation.handlers
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.app.NotificationManagerCompat
+import com.bravevan.data.restructure.prefs.Prefs
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +33,7 @@ class FragmentViewState(context: Context) {
     }
 
     class InstallInfo(private val context: Context) {
-        val preferences: SharedPreferences = appPreferences(context)
+        val preferences: SharedPreferences = Prefs(context).preferences
 
         fun firstInstallDate(): String {
             val installed = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime

@@ -13,7 +13,7 @@ import org.koin.core.component.get
 /** The main screen's state and the navigation events its menus and tabs send. */
 class NavViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
     val pageRepository = PageRepository(get(), viewModelScope)
-    val subscriptionManager = SubscriptionManager(appPreferences(application))
+    val subscriptionManager = SubscriptionManager(get())
 
     val tabs = MutableStateFlow<List<NavItem>>(emptyList())
     val loading = MutableStateFlow(false)

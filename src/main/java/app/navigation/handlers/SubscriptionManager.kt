@@ -1,8 +1,8 @@
 package app.navigation.handlers
 
-import android.content.SharedPreferences
+import com.bravevan.core.user.UserService
 
-/** Whether the reader has an active subscription, as the billing flow last stored it. */
-class SubscriptionManager(private val preferences: SharedPreferences) {
-    fun isSubscribed(): Boolean = preferences.getBoolean("SUBSCRIPTION_STATUS", false)
+/** Whether the reader has an active subscription, as their account says. */
+class SubscriptionManager(private val userService: UserService) {
+    fun isSubscribed(): Boolean = userService.hasSubscription()
 }

@@ -1,11 +1,11 @@
 package com.bravevan.core.user
 
 import android.content.Context
-import app.navigation.handlers.appPreferences
+import com.bravevan.data.restructure.prefs.Prefs
 
 /** The reader's account: sign-in and subscription state as the app last stored them. */
 class UserService(context: Context) {
-    private val preferences = appPreferences(context)
+    private val preferences = Prefs(context).preferences
 
     fun hasSubscription(): Boolean = preferences.getBoolean("SUBSCRIPTION_STATUS", false)
 }

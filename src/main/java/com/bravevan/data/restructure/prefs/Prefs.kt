@@ -1,6 +1,7 @@
 package com.bravevan.data.restructure.prefs
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 
 /**
@@ -9,7 +10,7 @@ import androidx.core.content.edit
  */
 class Prefs(context: Context) {
 
-    private val preferences = context.getSharedPreferences("advance_prefs", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.getSharedPreferences("advance_prefs", Context.MODE_PRIVATE)
 
     var adsUserInformation: Boolean
         get() = preferences.getBoolean("AD_USER_INFORMATION", false)
