@@ -7,6 +7,7 @@ import com.bravevan.data.restructure.ads.pubmitc.PubMaticAd2
 import com.bravevan.data.restructure.analytics.Analytics
 import com.bravevan.myapplication.mangers.category.CategoryManger
 import com.bravevan.myapplication.piano.PianoManger
+import com.bravevan.myapplication.ui.articles.feeds.readitlater.ReadItLaterViewModel
 import com.bravevan.myapplication.ui.navigation.AppViewModel
 import com.bravevan.myapplication.ui.navigation.ConfigurationViewModel
 import com.bravevan.myapplication.ui.navigation.NavViewModel
@@ -88,4 +89,5 @@ val appModule = module {
     viewModel { AppViewModel(androidApplication(), get(), get(), get()) }
     viewModel { NavViewModel(get()) }
     viewModel { WebViewViewModel(get(), get(), get()) }
+    viewModel { ReadItLaterViewModel(get()) }
 }

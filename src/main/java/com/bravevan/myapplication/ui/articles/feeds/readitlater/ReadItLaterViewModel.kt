@@ -41,6 +41,7 @@ class ReadItLaterViewModel(private val readLaterRepository: ReadLaterRepository)
                         _progressLiveData.postValue(true)
                     }
                     is Resource.Error -> {
+                        _errorLiveData.postValue(it.throwable)
                     }
                     is Resource.LoadMore -> {
                     }

@@ -7,14 +7,14 @@ import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.FragmentReadItLaterBinding
 
 /**
- * Handle has no retry, so the error view's retry button only hides the view.
+ * The error view's retry button hides the view and runs [handle]'s retry, if one is given.
  */
 class ReadItErrorHandler(
     private val binding: FragmentReadItLaterBinding,
     private val errorMapper: GeneralErrorMapper
 ) {
 
-    fun handle(throwable: Throwable) {
+    fun handle(throwable: Throwable, retry: (() -> Unit)? = null) {
         val errorMessage = when (val exception = errorMapper.map(throwable)) {
             is NetworkException.NoConnectivityException -> {
                 binding.root.context.getString(R.string.message_no_internet_connection)
@@ -28,7 +28,7 @@ class ReadItErrorHandler(
                 binding.root.context.getString(R.string.message_something_went_wrong)
             }
         }
-        showError(errorMessage)
+        showError(errorMessage, retry)
     }
 
     private fun showError(
@@ -45,7 +45,6 @@ class ReadItErrorHandler(
         binding.errorView.setTitle(errorMessage)
         binding.errorView.setOnRetryClicked {
             binding.errorView.visibility = View.GONE
-            // Retry is always null from handle, so this does nothing beyond hiding the view.
             retry?.invoke()
         }
     }
