@@ -3,13 +3,9 @@ package com.bravevan.articles
 import androidx.lifecycle.ViewModel
 import com.bravevan.data.restructure.repository.CategoriesRepository
 
-/** Activity-wide state of the story index: the section the reader is in, for ads and sharing. */
+/** Activity-wide state shared by the story lists: the section url their rows get (none set yet). */
 class IndexViewModel(private val categoriesRepository: CategoriesRepository) : ViewModel() {
-    private var sectionUrl = ""
-
-    fun setSectionUrl(url: String) {
-        sectionUrl = url
-    }
+    private val sectionUrl = ""
 
     fun getSectionUrl(): String = sectionUrl
 }
