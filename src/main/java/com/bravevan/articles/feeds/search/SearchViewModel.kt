@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bravevan.articles.topstories.sorter.news.NewsPhoneSorter
 import com.bravevan.auth.updated.bus.NotificationsBus
 import com.bravevan.data.restructure.repository.SearchRepository
 import com.bravevan.data.restructure.ui.stories.StoryItem
-import com.bravevan.data.restructure.ui.stories.StoryItemType
 import kotlinx.coroutines.launch
 
 /** Published-story search: a submitted query's results, or its error. */
@@ -26,7 +26,7 @@ class SearchViewModel(
         _progressLiveData.value = true
         viewModelScope.launch {
             try {
-                _successLiveData.value = repository.search(query).map { it.copy(type = StoryItemType.SECONDARY) }
+                _successLiveData.value = NewsPhoneSorter().sort(repository.search(query))
             } catch (e: Exception) {
                 _errorLiveData.value = e
             } finally {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravevan.articles.IndexViewModel
 import com.bravevan.articles.feeds.adapter.FeedsAdapter
 import com.bravevan.articles.feeds.openStory
-import com.bravevan.data.restructure.ui.stories.StoryItemType
+import com.bravevan.articles.topstories.sorter.news.NewsPhoneSorter
 import com.bravevan.myapplication.databinding.FragmentReadItLaterBinding
 import com.bravevan.myapplication.ui.articles.feeds.errorhandler.ReadItErrorHandler
 import com.bravevan.myapplication.utils.observe
@@ -37,7 +37,7 @@ class ReadItLaterFragment : Fragment() {
         viewLifecycleOwner.observe(viewModel.successLiveData) { stories ->
             binding.bookmarkList.isVisible = stories.isNotEmpty()
             binding.emptyList.isVisible = stories.isEmpty()
-            feedsAdapter.submitList(stories.map { it.copy(type = StoryItemType.SECONDARY) })
+            feedsAdapter.submitList(NewsPhoneSorter().sort(stories))
         }
         viewLifecycleOwner.observe(viewModel.progressLiveData) { binding.progressBar.isVisible = it }
         viewLifecycleOwner.observe(viewModel.errorLiveData) { errorHandler.handle(it) { viewModel.checkReaditLater() } }
