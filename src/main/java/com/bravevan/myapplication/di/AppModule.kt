@@ -81,7 +81,7 @@ val appModule = module {
     single { Analytics() }
     single { RemoteConfigHolder(get()) }
     single { PubMaticAd2(androidContext()) }
-    single { UserService(androidContext()) }
+    single { UserService(androidContext(), get()) }
     single { PianoManger() }
     single { CategoryManger(get()) }
     single { Router() }
@@ -90,4 +90,14 @@ val appModule = module {
     viewModel { NavViewModel(get()) }
     viewModel { WebViewViewModel(get(), get(), get()) }
     viewModel { ReadItLaterViewModel(get()) }
+
+    // Account: the profile sheet's feedback mail, the Auth0 login sheet (tenant from the com_auth0_* strings),
+    // its purchase restore and the login prompt.
+    single<com.bravevan.core.user.AppService> { com.bravevan.myapplication.app.AppServiceImpl() }
+    single { com.auth0.android.Auth0(androidContext()) }
+    single { com.bravevan.auth.updated.auth0.Auth0Repository() }
+    viewModel { com.bravevan.myapplication.paywall_2.viewmodels.Auth0ViewModel(get(), get()) }
+    viewModel { com.bravevan.myapplication.ui.auth0.Auth0ViewModel(get(), get(), get()) }
+    viewModel { com.bravevan.myapplication.paywall_2.viewmodels.SubscribeViewModel(get()) }
+    viewModel { com.bravevan.myapplication.ui.login.LoginPromptScreenViewModel(get()) }
 }

@@ -1,7 +1,9 @@
 package com.bravevan.data.restructure.analytics
 
+import android.app.Activity
 import android.content.Context
 import java.util.UUID
+import timber.log.Timber
 import tracking.AnalyticsTracker
 
 /** The app's analytics: the reader's analytics id and the trackers that run while the app does. */
@@ -15,6 +17,9 @@ class Analytics(val trackers: List<AnalyticsTracker> = emptyList()) {
         }
         return mapOf(KEY_USER_ID to id)
     }
+
+    /** The reader signed in (the login sheet); no analytics service here, so it goes to the log. */
+    fun userLoggedIn(activity: Activity) = Timber.d("Analytics: user logged in from %s", activity.localClassName)
 
     private companion object {
         const val KEY_USER_ID = "bcid"

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.bravevan.auth.updated.auth0.Auth0Repository
-import com.bravevan.core.bus.AdvanceEvent
+import com.bravevan.auth.updated.bus.AdvanceEvent
 import com.bravevan.core.utils.SingleLiveEvent
 import com.auth0.android.Auth0
 import com.auth0.android.lock.Lock

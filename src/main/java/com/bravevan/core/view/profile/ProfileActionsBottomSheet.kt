@@ -9,8 +9,8 @@ import com.bravevan.core.databinding.BottomSheetProfileActionsBinding
 import com.bravevan.core.user.AppService
 import com.bravevan.core.user.UserService
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Bottom sheet of profile actions; collaborators come from Koin, and the nav controller is created

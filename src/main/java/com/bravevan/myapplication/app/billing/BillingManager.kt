@@ -58,7 +58,7 @@ class BillingManager(
 	 * Declared after the listener, which reads it lazily inside the lambda, so the order is fine
 	 * at call time.
 	 */
-	private val billingClient = BillingClient.newBuilder(activity)
+	private val billingClient: BillingClient = BillingClient.newBuilder(activity)
 		.enablePendingPurchases()
 		.setListener(purchasesUpdatedListener)
 		.build()
