@@ -55,7 +55,14 @@ class AppDriver(
     val activity: NavActivity get() = compose.activity
 
     /** Every text on screen: the Compose toolbar and tabs first, then the Views'. */
-    fun screenText(): List<String> = composeTexts() + texts(activity.window.decorView)
+    fun screenText(): List<String> = composeTexts() + windows().flatMap { texts(it) }
+
+    /** The shown windows' roots: the activity's, then the dialogs and sheets over it. */
+    fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { wmg ->
+        @Suppress("UNCHECKED_CAST")
+        (wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg.getMethod("getInstance").invoke(null)) as List<View>)
+            .filter { it.isShown }.sortedBy { it != activity.window.decorView }
+    }
 
     fun waitForText(text: String, timeoutMs: Long = 10_000) {
         try {
@@ -67,7 +74,7 @@ class AppDriver(
 
     /** Taps the View or Compose element that shows [text] or is described by it. */
     fun tap(text: String) {
-        val view = findView(activity.window.decorView) { it is TextView && it.text.toString() == text }
+        val view = windows().reversed().firstNotNullOfOrNull { w -> findView(w) { it is TextView && it.text.toString() == text } }
         if (view != null) {
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         } else {
@@ -98,7 +105,11 @@ class AppDriver(
     fun screenshot(name: String): File {
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        windows().forEach { w ->
+            val at = IntArray(2).also { w.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+        }
         return File("target/screenshots/$name.png").apply {
             parentFile!!.mkdirs()
             outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }

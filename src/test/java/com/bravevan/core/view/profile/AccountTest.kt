@@ -1,0 +1,105 @@
+package com.bravevan.core.view.profile
+
+import android.content.Intent
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.bravevan.auth.updated.bus.AdvanceEvent
+import com.bravevan.auth.updated.bus.NotificationsBus
+import com.bravevan.data.restructure.prefs.Prefs
+import com.bravevan.myapplication.AppDriver
+import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.login.LoginPromptScreenViewModel
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+/** The menu's Account: the profile sheet, the login sheet behind it, feedback mail and sign-out. */
+@RunWith(AndroidJUnit4::class)
+class AccountTest {
+    private val app = AppDriver()
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    private val destination get() = app.activity.navigationController.navController.currentDestination?.id
+
+    private fun openAccount() {
+        app.waitForText("Yankees take home opener")
+        app.tap("Menu")
+        app.tap("Account")
+    }
+
+    @Test
+    fun accountOpensTheProfileSheetSignedOut() {
+        openAccount()
+        app.waitForText("Send feedback")
+        assertEquals(R.id.profileDialogFragment, destination)
+        val rows = app.screenText()
+        assert("Sign in" in rows && "Sign out" !in rows && "Subscribe" !in rows) { rows }
+    }
+
+    @Test
+    fun signInOpensTheLoginSheetThatReportsSignInCannotComplete() {
+        openAccount()
+        app.tap("Sign in")
+        assertEquals(R.id.auth0Fragment, destination)
+        app.waitForText("Login Error from provider")
+        val login = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, login.action)
+        assertEquals("https://localhost/authorize", login.dataString)
+        assertFalse(GlobalContext.get().get<com.bravevan.core.user.UserService>().isLoggedIn())
+    }
+
+    @Test
+    fun feedbackStartsAMailChooserToTheFeedbackAddress() {
+        openAccount()
+        app.tap("Send feedback")
+        val chooser = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertArrayEquals(arrayOf("feedback@localnews.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+    }
+
+    @Test
+    fun aSignedInReaderSignsOut() {
+        app.waitForText("Yankees take home opener")
+        val prefs = GlobalContext.get().get<Prefs>().apply { userUid = "reader-1"; authToken = "token-1" }
+        openAccount()
+        app.tap("Sign out")
+        app.waitForText("You are signed out.")
+        assertNull(prefs.userUid)
+        assertNull(prefs.authToken)
+        assertEquals(R.id.storiesFragment, destination)
+    }
+
+    @Test
+    fun aSubscriberSeesTheSubscribeRow() {
+        app.waitForText("Yankees take home opener")
+        GlobalContext.get().get<Prefs>().preferences.edit().putBoolean("SUBSCRIPTION_STATUS", true).commit()
+        openAccount()
+        app.waitForText("Subscribe")
+    }
+
+    @Test
+    fun theLoginPromptClosesOnLoginPurchaseAndRestoreOnly() {
+        app.waitForText("Yankees take home opener")
+        val bus = GlobalContext.get().get<NotificationsBus>()
+        val prompt = LoginPromptScreenViewModel(bus)
+        var closed = 0
+        prompt.closePrompt.observeForever { closed++ }
+        bus.broadcast(AdvanceEvent.LogoutUserEvent)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, closed)
+        listOf(AdvanceEvent.LoginUserEvent, AdvanceEvent.PianoMakeSubscriptionSuccess, AdvanceEvent.PianoRestoreSubscriptionSuccess).forEach {
+            bus.broadcast(it)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertEquals(3, closed)
+    }
+}
