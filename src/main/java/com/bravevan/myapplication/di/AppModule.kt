@@ -100,4 +100,7 @@ val appModule = module {
     viewModel { com.bravevan.myapplication.ui.auth0.Auth0ViewModel(get(), get(), get()) }
     viewModel { com.bravevan.myapplication.paywall_2.viewmodels.SubscribeViewModel(get()) }
     viewModel { com.bravevan.myapplication.ui.login.LoginPromptScreenViewModel(get()) }
+
+    // The settings sheet.
+    viewModel { com.bravevan.myapplication.ui.setting.SettingsViewModel(androidContext(), get()) }
 }

@@ -1,7 +1,7 @@
 package com.bravevan.myapplication.ui.setting
 
 /**
- * Settings the view model reports as toggled; only NIGHT_MODE and NOTIFICATION are acted on here.
+ * Settings the view model reports as toggled; NIGHT_MODE, NOTIFICATION and AD are acted on here.
  */
 enum class Key {
     NOTIFICATION,

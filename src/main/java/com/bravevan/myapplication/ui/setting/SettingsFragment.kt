@@ -6,24 +6,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import callbacks.ResultCallback
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.FragmentSettingsBinding
+import com.bravevan.myapplication.utils.observe
+import com.bravevan.myapplication.utils.navigator
+import com.bravevan.myapplication.utils.updateCCPA
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialog.AlertDialogBuilder
 import errors.ResultError
-import extensions.observe
 import extensions.trackScreen
 import helpers.attachTo
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import logging.Logger
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefsStore
 import settings.BaseBottomSheetFragment
-import settings.SettingsViewModel
 import theme.AppTheme
 
 /**
@@ -35,7 +36,7 @@ import theme.AppTheme
 class SettingsFragment : BaseBottomSheetFragment() {
 
     /** ViewModel scoped to this fragment */
-    private val viewModel by viewModels<SettingsViewModel>()
+    val viewModel by viewModel<SettingsViewModel>()
 
     /**
      * Assigned in onCreateView; reading it before that throws IllegalStateException.
@@ -143,10 +144,14 @@ class SettingsFragment : BaseBottomSheetFragment() {
         // Collectors are registered after loading starts; any event they need must still be
         // delivered once they subscribe.
         viewModel.loadSettings()
+        observe(viewModel.settingItems) {
+            binding.recyclerView.adapter = SettingAdapter({ navigator.goToWebviewFragment(it) }, viewModel::changeAction, it)
+        }
         observe(viewModel.toggledSetting) { key ->
             when (key) {
                 Key.NIGHT_MODE -> onNightModeToggle()
                 Key.NOTIFICATION -> onNotificationToggle()
+                Key.AD -> updateCCPA()
                 else -> Unit
             }
         }

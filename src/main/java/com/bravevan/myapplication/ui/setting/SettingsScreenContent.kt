@@ -1,6 +1,7 @@
 package com.bravevan.myapplication.ui.setting
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.bravevan.myapplication.ui.navigation.ToolbarModes
 import screens.SettingsScaffold
 
@@ -9,12 +10,12 @@ import screens.SettingsScaffold
  */
 @Composable
 fun SettingsScreenContent(fragment: SettingsFragment) {
-    // Passes an empty list, zero and no-op handlers; only the fourth handler does anything,
-    // closing the sheet.
+    // The rows are the view model's actions, a tap sends the row's event; Done closes the sheet.
+    val actions = fragment.viewModel.actions
     SettingsScaffold(
-        emptyList(),
+        actions.map { stringResource(it.first) },
         0,
-        {},
+        { actions[it].second.value = Unit },
         {},
         { fragment.dismiss() },
         {},

@@ -14,9 +14,10 @@ class ActionSettingViewHolder(
         // The cast throws ClassCastException if the adapter binds any other SettingItem type to
         // this holder.
         viewItem.switchItem.text = (item as ActionSettingItem).name
+        // The listener is removed before the state is set, so a recycled row does not report the
+        // new item's state for the item it showed before; the new one is set below.
+        viewItem.switchItem.setOnCheckedChangeListener(null)
         viewItem.switchItem.isChecked = item.value
-        // Replacing the listener on every bind keeps a recycled row from reporting changes for the
-        // item it showed before.
         viewItem.switchItem
             .setOnCheckedChangeListener { compoundButton, action ->
                 changeAction.invoke((item as ActionSettingItem).key,action)

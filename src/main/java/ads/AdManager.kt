@@ -1,0 +1,4 @@
+package ads
+
+/** The app's ad manager (a field type only). */
+interface AdManager

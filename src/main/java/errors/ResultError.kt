@@ -1,0 +1,4 @@
+package errors
+
+/** A failed operation's error. */
+open class ResultError

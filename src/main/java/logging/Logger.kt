@@ -1,0 +1,4 @@
+package logging
+
+/** The app's logger (a field type only). */
+interface Logger

@@ -1,0 +1,11 @@
+package theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+
+/** The app's Compose theme, dark when [darkTheme]. */
+@Composable
+fun AppTheme(darkTheme: Boolean, content: @Composable () -> Unit) =
+    MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(), content = content)
