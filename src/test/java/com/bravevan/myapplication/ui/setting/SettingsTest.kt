@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravevan.data.restructure.prefs.Prefs
 import com.bravevan.myapplication.AppDriver
 import com.bravevan.myapplication.R
+import com.pubmatic.sdk.common.OpenWrapSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,6 +49,14 @@ class SettingsTest {
         app.tap("Dark theme")
         assertTrue(prefs.nightModeEnabled)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun theAdsDataSwitchIsStoredAndPushedToTheAdSdk() {
+        openMenu("Settings")
+        app.tap("Allow the sale of my ads data")
+        assertTrue(prefs.adsUserInformation)
+        assertEquals("1YNY", OpenWrapSDK.ccpa)
     }
 
     @Test
