@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravevan.articles.BR;
 import com.bravevan.articles.databinding.RowSecondaryItemBindingImpl;
+import com.bravevan.myapplication.databinding.RowGalleryItemBindingImpl;
+import com.bravevan.myapplication.databinding.RowHeaderItemBindingImpl;
+import com.bravevan.myapplication.databinding.RowImageviewItemBindingImpl;
 import com.bravevan.myapplication.databinding.RowMajorPromoItemBindingImpl;
 
 import java.util.Collections;
@@ -28,6 +31,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.row_secondary_item && "layout/row_secondary_item_0".equals(tag)) {
       return new RowSecondaryItemBindingImpl(component, view);
     }
+    if (layoutId == R.layout.row_header_item && "layout/row_header_item_0".equals(tag)) {
+      return new RowHeaderItemBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.row_imageview_item && "layout/row_imageview_item_0".equals(tag)) {
+      return new RowImageviewItemBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.row_gallery_item && "layout/row_gallery_item_0".equals(tag)) {
+      return new RowGalleryItemBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -44,12 +56,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/row_secondary_item_0".equals(tag)) {
       return R.layout.row_secondary_item;
     }
+    if ("layout/row_header_item_0".equals(tag)) {
+      return R.layout.row_header_item;
+    }
+    if ("layout/row_imageview_item_0".equals(tag)) {
+      return R.layout.row_imageview_item;
+    }
+    if ("layout/row_gallery_item_0".equals(tag)) {
+      return R.layout.row_gallery_item;
+    }
     return 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == BR.item ? "item" : null;
+    return localId == BR.item ? "item" : localId == BR.items ? "items" : null;
   }
 
   @Override

@@ -7,6 +7,7 @@ import com.bravevan.data.restructure.ads.pubmitc.PubMaticAd2
 import com.bravevan.data.restructure.analytics.Analytics
 import com.bravevan.myapplication.mangers.category.CategoryManger
 import com.bravevan.myapplication.piano.PianoManger
+import com.bravevan.myapplication.ui.articles.details.StoryDetailsViewModel
 import com.bravevan.myapplication.ui.articles.feeds.readitlater.ReadItLaterViewModel
 import com.bravevan.myapplication.ui.navigation.AppViewModel
 import com.bravevan.myapplication.ui.navigation.ConfigurationViewModel
@@ -90,6 +91,7 @@ val appModule = module {
     viewModel { NavViewModel(get()) }
     viewModel { WebViewViewModel(get(), get(), get()) }
     viewModel { ReadItLaterViewModel(get()) }
+    viewModel { (storyId: String) -> StoryDetailsViewModel(storyId, get(), get(), get(), get()) }
 
     // Account: the profile sheet's feedback mail, the Auth0 login sheet (tenant from the com_auth0_* strings),
     // its purchase restore and the login prompt.

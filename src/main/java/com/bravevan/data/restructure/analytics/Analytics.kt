@@ -2,6 +2,7 @@ package com.bravevan.data.restructure.analytics
 
 import android.app.Activity
 import android.content.Context
+import com.bravevan.data.restructure.ui.stories.StoryItem
 import java.util.UUID
 import timber.log.Timber
 import tracking.AnalyticsTracker
@@ -20,6 +21,13 @@ class Analytics(val trackers: List<AnalyticsTracker> = emptyList()) {
 
     /** The reader signed in (the login sheet); no analytics service here, so it goes to the log. */
     fun userLoggedIn(activity: Activity) = Timber.d("Analytics: user logged in from %s", activity.localClassName)
+
+    /** A story was read, behind the paywall or not; it goes to the log. */
+    fun articleViewed(story: StoryItem, activity: Activity, behindPaywall: Boolean) =
+        Timber.d("Analytics: story %s viewed from %s, paywall %s", story.id, activity.localClassName, behindPaywall)
+
+    /** The story screen closed; the log holds nothing to release. */
+    fun destroy() = Unit
 
     private companion object {
         const val KEY_USER_ID = "bcid"

@@ -10,8 +10,7 @@ class RawHtmlItemViewHolder(
 ) : BaseFeedViewHolder(binding.root) {
 
     override fun bind(item: StoryItem) {
-        // A null content becomes the literal text "null" through toString, not an empty view.
         binding.textViewDescription.text =
-            HtmlCompat.fromHtml(item.content.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+            HtmlCompat.fromHtml(item.content.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 }

@@ -25,7 +25,7 @@ class ListItemViewHolder(val binding: RowListItemBinding) :
                 true
             }
             val listInflateView = View.inflate(binding.listItem.context, R.layout.list_item, null)
-            listInflateView.findViewById<TextView>(R.id.text_view_description).apply {
+            listInflateView.findViewById<TextView>(R.id.text_view_description)!!.apply {
                 transformationMethod = LinkTransformationMethod()
                 movementMethod = LinkMovementMethod.getInstance()
                 text = spannedText

@@ -72,9 +72,9 @@ class StoryDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initListeners()
         viewModel.toggleButton.observe(viewLifecycleOwner) { updatedBookmark(it) }
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { handleLoading() }
         viewModel.successLiveData.observe(viewLifecycleOwner) { addContent(it) }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { handleError(it) }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { handleLoading() }
         viewModel.showLogin.observe(viewLifecycleOwner) { navigator.showToLoginPromoBottomSheetDialog() }
         viewModel.trackPaywallStory.observe(viewLifecycleOwner) {
             // Stories reported through this channel are tracked as behind the paywall.
@@ -100,6 +100,8 @@ class StoryDetailsFragment : Fragment() {
             viewModel.onCreate()
         }
         binding?.recyclerView?.adapter = adapter
+        binding?.bookmarkBtn?.setOnClickListener(::onBookmarkClicked)
+        binding?.recyclerViewContainer?.setOnScrollChangeListener(View.OnScrollChangeListener(::onScrollChanged))
     }
 
     private fun onBookmarkClicked(it: View) {
@@ -113,7 +115,7 @@ class StoryDetailsFragment : Fragment() {
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        if (oldScrollY < 0) binding?.bookmarkBtn?.hide() else binding?.bookmarkBtn?.show()
+        if (scrollY > oldScrollY) binding?.bookmarkBtn?.hide() else binding?.bookmarkBtn?.show()
     }
 
     private fun shareStory() {

@@ -1,0 +1,135 @@
+package com.bravevan.myapplication.ui.articles.details
+
+import android.view.ViewGroup
+import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso.onView
+import androidx.test.espresso.action.ViewActions.swipeLeft
+import androidx.test.espresso.matcher.ViewMatchers.withId
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.bravevan.auth.updated.bus.AdvanceEvent
+import com.bravevan.auth.updated.bus.NotificationsBus
+import com.bravevan.data.restructure.network.Resource
+import com.bravevan.data.restructure.prefs.Prefs
+import com.bravevan.data.restructure.repository.ReadLaterRepository
+import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.myapplication.AppDriver
+import com.bravevan.myapplication.NewsServiceRule
+import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.articles.details.gallery.GalleryActivity
+import com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import newsservice.NewsServiceServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class StoryDetailsTest {
+    // Subscriptions off in the configuration, so the paywall event is not turned into the
+    // subscribe sheet: these tests are about the story screen.
+    private val app = AppDriver(NewsServiceRule(File("target/news-no-subscription.json").apply {
+        writeText(File("stubs/newsservice/news-content.json").readText()
+            .replace("\"enable_subscription\": true", "\"enable_subscription\": false"))
+    }))
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    private val opener = "Yankees take home opener behind seven sharp innings from their ace"
+
+    private fun openOpener() {
+        app.waitForText(opener)
+        app.tap(opener)
+        app.waitForText("Marco Delgado needed 94 pitches")
+    }
+
+    @Test
+    fun tappingAStoryOnTheHomeListShowsIt() {
+        openOpener()
+        app.waitForText(opener)
+        app.waitForText("Attendance: 47,108")
+        assertEquals(R.id.storyDetailsFragment, app.activity.navigationController.currentDestinationId())
+    }
+
+    @Test
+    fun aNotificationsArticleIdOpensThatStory() {
+        app.waitForText(opener)
+        app.compose.runOnUiThread { app.activity.openArticle("yankees-prospect-callup", "notification") }
+        app.waitForText("Eli Navarro got the call on Wednesday morning")
+    }
+
+    @Test
+    fun swipingShowsTheNextStoryOfTheList() {
+        openOpener()
+        assertFalse(app.screenText().any { it.contains("Riders will pay about 4 percent more") })
+        onView(withId(R.id.view_pager)).perform(swipeLeft())
+        app.waitForText("Riders will pay about 4 percent more")
+    }
+
+    @Test
+    fun theGalleryRowOpensTheGalleryWithEachImage() {
+        app.waitForText("Sports")
+        app.tap("Sports")
+        app.tap("Photos: Opening Day in the Bronx")
+        app.waitForText("3 photos")
+        app.tap("3 photos")
+        val intent = shadowOf(app.activity).nextStartedActivity
+        ActivityScenario.launch<GalleryActivity>(intent).onActivity { gallery ->
+            assertEquals("Opening Day in the Bronx", gallery.title)
+            val column = (gallery.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+            assertEquals(3, (0 until column.childCount).count { column.getChildAt(it) is AdvanceImageView })
+        }
+    }
+
+    @Test
+    fun theBookmarkSavesAndRemovesTheStory() {
+        app.waitForText(opener)
+        val koin = GlobalContext.get()
+        koin.get<Prefs>().apply { userUid = "reader-1"; authToken = "token-1" }
+        fun saved() = runBlocking { koin.get<ReadLaterRepository>().checkReadItLater().toList() }
+            .filterIsInstance<Resource.Success<List<StoryItem>>>().single().data.any { it.id == "yankees-home-opener" }
+        openOpener()
+        val bookmark = { app.findView(app.activity.window.decorView) { it.id == R.id.bookmark_btn }!!.performClick() }
+        bookmark()
+        app.compose.waitUntil(10_000) { saved() }
+        bookmark()
+        app.compose.waitUntil(10_000) { !saved() }
+    }
+
+    @Test
+    fun withTheServiceDownTheErrorShowsAndRetryLoadsTheStory() {
+        app.waitForText(opener)
+        val port = app.service.server.port
+        app.service.server.stop()
+        app.tap(opener)
+        app.waitForText("Something went wrong")
+
+        app.service.server = NewsServiceServer.start(port)
+        app.tap("Retry")
+        app.waitForText("Marco Delgado needed 94 pitches")
+    }
+
+    @Test
+    fun aPremiumStoryAsksANonSubscriberToSubscribe() {
+        val events = mutableListOf<AdvanceEvent>()
+        val listening = CoroutineScope(Dispatchers.Unconfined).apply {
+            launch { GlobalContext.get().get<NotificationsBus>().listen { events += it } }
+        }
+        app.waitForText("How the bullpen plans to cover the late innings without its closer")
+        app.tap("How the bullpen plans to cover the late innings without its closer")
+        app.waitForText("There will be no single replacement.")
+        app.compose.waitUntil(10_000) { AdvanceEvent.OpenPayWall in events }
+        listening.cancel()
+    }
+}
