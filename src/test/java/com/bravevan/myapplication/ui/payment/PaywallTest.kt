@@ -69,11 +69,11 @@ class PaywallTest {
     }
 
     @Test
-    fun decliningThePaywallOverAnArticleClosesTheArticle() {
-        onHome()
-        app.activity.openArticle("yankees-home-opener", "notification")
-        bus.broadcast(AdvanceEvent.OpenPayWall)
+    fun aPremiumStoryAsksANonSubscriberToSubscribeAndDecliningClosesTheStory() {
+        app.waitForText("How the bullpen plans to cover the late innings without its closer")
+        app.tap("How the bullpen plans to cover the late innings without its closer")
         app.waitForText("Monthly: every story")
+        assertEquals(R.id.fragment_subscribe, nav.currentDestination?.id)
         cancelSheet()
         assertEquals(R.id.storiesFragment, nav.currentDestination?.id)
     }

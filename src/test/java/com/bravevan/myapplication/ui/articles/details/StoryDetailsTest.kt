@@ -6,23 +6,15 @@ import androidx.test.espresso.Espresso.onView
 import androidx.test.espresso.action.ViewActions.swipeLeft
 import androidx.test.espresso.matcher.ViewMatchers.withId
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.bravevan.auth.updated.bus.AdvanceEvent
-import com.bravevan.auth.updated.bus.NotificationsBus
 import com.bravevan.data.restructure.network.Resource
 import com.bravevan.data.restructure.prefs.Prefs
 import com.bravevan.data.restructure.repository.ReadLaterRepository
 import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.myapplication.AppDriver
-import com.bravevan.myapplication.NewsServiceRule
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.articles.details.gallery.GalleryActivity
 import com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import newsservice.NewsServiceServer
 import org.junit.Assert.assertEquals
@@ -36,12 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class StoryDetailsTest {
-    // Subscriptions off in the configuration, so the paywall event is not turned into the
-    // subscribe sheet: these tests are about the story screen.
-    private val app = AppDriver(NewsServiceRule(File("target/news-no-subscription.json").apply {
-        writeText(File("stubs/newsservice/news-content.json").readText()
-            .replace("\"enable_subscription\": true", "\"enable_subscription\": false"))
-    }))
+    private val app = AppDriver()
 
     @get:Rule
     val rules: TestRule = app.rules
@@ -118,18 +105,5 @@ class StoryDetailsTest {
         app.service.server = NewsServiceServer.start(port)
         app.tap("Retry")
         app.waitForText("Marco Delgado needed 94 pitches")
-    }
-
-    @Test
-    fun aPremiumStoryAsksANonSubscriberToSubscribe() {
-        val events = mutableListOf<AdvanceEvent>()
-        val listening = CoroutineScope(Dispatchers.Unconfined).apply {
-            launch { GlobalContext.get().get<NotificationsBus>().listen { events += it } }
-        }
-        app.waitForText("How the bullpen plans to cover the late innings without its closer")
-        app.tap("How the bullpen plans to cover the late innings without its closer")
-        app.waitForText("There will be no single replacement.")
-        app.compose.waitUntil(10_000) { AdvanceEvent.OpenPayWall in events }
-        listening.cancel()
     }
 }
