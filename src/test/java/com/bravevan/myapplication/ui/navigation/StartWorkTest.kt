@@ -52,12 +52,15 @@ class StartWorkTest {
     }
 
     @Test
-    fun aNotificationOpensItsWebPageAndAnOrdinaryLaunchTheHomePage() {
+    fun aNotificationOpensItsStoryOrItsWebPageAndAnOrdinaryLaunchTheHomePage() {
         val home = launch()
         assertEquals(R.id.storiesFragment, home.navigationController.currentDestinationId())
 
         val notified = launch(Intent().putExtra(NotificationsViewModel.KEY_URL, "https://news-site.example/live"))
         waitFor { notified.navigationController.currentDestinationId().takeIf { it == R.id.webViewFragment } }
+
+        val story = launch(Intent().putExtra(NotificationsViewModel.KEY_ARTICLE_ID, "yankees-prospect-callup"))
+        waitFor { story.navigationController.currentDestinationId().takeIf { it == R.id.storyDetailsFragment } }
     }
 
     private fun launch(intent: Intent? = null): NavActivity =

@@ -50,13 +50,6 @@ class StoryDetailsTest {
     }
 
     @Test
-    fun aNotificationsArticleIdOpensThatStory() {
-        app.waitForText(opener)
-        app.compose.runOnUiThread { app.activity.openArticle("yankees-prospect-callup", "notification") }
-        app.waitForText("Eli Navarro got the call on Wednesday morning")
-    }
-
-    @Test
     fun swipingShowsTheNextStoryOfTheList() {
         openOpener()
         assertFalse(app.screenText().any { it.contains("Riders will pay about 4 percent more") })
