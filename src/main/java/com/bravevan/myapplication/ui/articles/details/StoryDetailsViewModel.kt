@@ -46,7 +46,24 @@ class StoryDetailsViewModel(
     val shareContent: String
         get() = successLiveData.value?.let { "${it.headline.orEmpty()}\n${it.url.orEmpty()}" }.orEmpty()
 
+    /** Only the page on screen is resumed; the pager keeps its neighbours started. */
+    private var shown = false
+
     override fun onCreate(owner: LifecycleOwner) = onCreate()
+
+    override fun onResume(owner: LifecycleOwner) {
+        shown = true
+        openPaywall()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        shown = false
+    }
+
+    /** The paywall opens for the story on screen, not for a neighbour the pager made ready. */
+    private fun openPaywall() {
+        if (shown && _trackPaywallStory.value != null) notificationsBus.broadcast(AdvanceEvent.OpenPayWall)
+    }
 
     fun onCreate() {
         _loadingLiveData.value = Unit
@@ -63,7 +80,7 @@ class StoryDetailsViewModel(
                 _successLiveData.value = story.copy(isSaved = isSaved())
                 if ((story.isPremium == true || story.isPremiumTags) && !userService.hasSubscription()) {
                     _trackPaywallStory.value = story
-                    notificationsBus.broadcast(AdvanceEvent.OpenPayWall)
+                    openPaywall()
                 }
             } catch (e: Exception) {
                 _errorLiveData.value = e
