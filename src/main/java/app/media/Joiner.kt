@@ -1,16 +1,10 @@
 package app.media
 
-import app.gift.GiftUseCase
-
 import java.io.IOException
 import java.util.Objects
 
 class Joiner {
     val separator: Any
-
-    constructor(giftUseCase: GiftUseCase) {
-        separator = giftUseCase
-    }
 
     constructor(separator: String) {
         this.separator = separator

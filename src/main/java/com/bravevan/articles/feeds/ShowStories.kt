@@ -3,6 +3,7 @@ package com.bravevan.articles.feeds
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.feeds.FeedsCallbacks
 import com.bravevan.articles.feeds.adapter.FeedsAdapter
 import com.bravevan.myapplication.databinding.FragmentFeedsBinding
 import com.bravevan.myapplication.utils.observe
@@ -19,7 +20,7 @@ fun Fragment.showStories(
 ) {
     binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     binding.recyclerView.adapter = adapter
-    binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+    binding.swipeRefreshLayout.setOnRefreshListener(FeedsCallbacks(viewModel))
     viewLifecycleOwner.observe(viewModel.storiesLiveData) {
         binding.swipeRefreshLayout.isVisible = true
         adapter.submitList(it)
