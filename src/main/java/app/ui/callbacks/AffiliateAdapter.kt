@@ -1,16 +1,15 @@
 package app.ui.callbacks
 
 import actions.ItemClickAction
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewFinder
-import holders.QueueDispatcher
-import storage.PrefsStore
-import views.ViewInflater
+import androidx.viewbinding.ViewBindings
+import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
 
 class AffiliateAdapter(
     val prefs: PrefsStore,
@@ -22,24 +21,24 @@ class AffiliateAdapter(
      * The binding holds the root, title and icon as first, second and third; the casts fail if
      * that order changes.
      */
-    inner class AffiliateViewHolder(binding: QueueDispatcher) :
+    inner class AffiliateViewHolder(binding: Triple<View, View, View>) :
         RecyclerView.ViewHolder(binding.first as ConstraintLayout) {
         val title: TextView = binding.second as TextView
         val icon: ImageView = binding.third as ImageView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AffiliateViewHolder {
-        val view = ViewInflater.inflate(parent, 2131558454, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558454, parent, false)
         // missingId tracks whichever lookup is pending, so the exception names the first view not
         // found.
         var missingId = 2131361928
-        val title = ViewFinder.findChildViewById(view, 2131361928) as TextView?
+        val title = ViewBindings.findChildViewById<TextView>(view, 2131361928)
         if (title != null) {
             missingId = 2131362687
-            val icon = ViewFinder.findChildViewById(view, 2131362687) as ImageView?
+            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362687)
             if (icon != null) {
                 val layout = view as ConstraintLayout
-                return AffiliateViewHolder(QueueDispatcher(layout, title, icon))
+                return AffiliateViewHolder(Triple(layout, title, icon))
             }
         }
         // Reached when either child view is missing from the inflated layout.
@@ -49,8 +48,9 @@ class AffiliateAdapter(
     override fun onBindViewHolder(holder: AffiliateViewHolder, position: Int) {
         val item = values[position]
         holder.title.text = "Affiliate: $item"
-        // The check mark marks the affiliate currently stored for debugging.
-        if (item == (prefs.sharedPreferences.getString("AFFILIATE_DEBUG", "site6.example") ?: "site6.example")) {
+        // The check mark marks the affiliate currently stored for debugging (Site6 until one is
+        // picked).
+        if (item == (prefs.preferences.getString("AFFILIATE_DEBUG", "Site6.example") ?: "Site6.example")) {
             holder.icon.visibility = View.VISIBLE
         } else {
             holder.icon.visibility = View.GONE

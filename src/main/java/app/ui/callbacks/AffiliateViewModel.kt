@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.ViewModel
-import common.LiveEvent
-import data.AppDataStore
-import storage.PrefsStore
-import tracking.EventTracker
+import com.bravevan.data.restructure.analytics.Analytics as EventTracker
+import com.bravevan.data.restructure.prefs.Prefs as AppDataStore
+import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
+import com.bravevan.myapplication.utils.SingleLiveEvent as LiveEvent
 
 class AffiliateViewModel(
     val prefs: PrefsStore,

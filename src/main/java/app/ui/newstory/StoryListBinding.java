@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for a root layout and its RecyclerView, with an inflate factory.
@@ -28,7 +29,7 @@ public final class StoryListBinding {
 			// Passing false means the view is not attached to parent; parent only supplies layout
 			// params.
 			View root = inflater.inflate(2131558516, parent, false);
-			RecyclerView recyclerView = (RecyclerView) K4.T_2.w(root, 2131362296);
+			RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131362296);
 			// A layout without the required list view fails here with its resource name instead of
 			// failing later.
 			if (recyclerView == null) {

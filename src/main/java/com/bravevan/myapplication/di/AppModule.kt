@@ -79,7 +79,7 @@ val appModule = module {
 
     // App-wide parts: the event bus, analytics, ads, the reader's account and the category menu.
     single { NotificationsBus() }
-    single { Analytics() }
+    single { Analytics(listOf(tracking.LogTracker())) }
     single { RemoteConfigHolder(get()) }
     single { PubMaticAd2(androidContext()) }
     single { UserService(androidContext(), get()) }
@@ -102,6 +102,9 @@ val appModule = module {
     viewModel { com.bravevan.myapplication.ui.auth0.Auth0ViewModel(get(), get(), get()) }
     viewModel { com.bravevan.myapplication.paywall_2.viewmodels.SubscribeViewModel(get()) }
     viewModel { com.bravevan.myapplication.ui.login.LoginPromptScreenViewModel(get()) }
+
+    // Screens that no route reaches (the README's start hosts them): the affiliate debug list.
+    viewModel { app.ui.callbacks.AffiliateViewModel(get(), get(), get()) }
 
     // The settings sheet.
     viewModel { com.bravevan.myapplication.ui.setting.SettingsViewModel(androidContext(), get()) }

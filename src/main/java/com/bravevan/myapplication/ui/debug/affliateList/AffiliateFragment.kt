@@ -4,25 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import app.ui.callbacks.AffiliateViewModel
-import app.ui.callbacks.ListBaseFragment
-import databinding.FragmentAffiliateBinding
+import app.ui.callbacks.DispatchAction
+import app.ui.callbacks.EventHandler
+import app.ui.callbacks.ListBinder
+import app.ui.newstory.StoryListBinding as FragmentAffiliateBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
 import delegates.FragmentViewBindingDelegate
 import extensions.respondTo
-import javax.inject.Inject
-import prefs.PrefsStore
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import screen.BaseScreenFragment as ListBaseFragment
 
 class AffiliateFragment : ListBaseFragment() {
     private val bindingProperty = FragmentViewBindingDelegate<FragmentAffiliateBinding>(0)
-    private var binding: FragmentAffiliateBinding by bindingProperty
+    var binding: FragmentAffiliateBinding by bindingProperty
 
-    @Inject
-    lateinit var prefsStore: PrefsStore
+    val prefsStore: PrefsStore by inject()
 
-    private val viewModel: AffiliateViewModel by viewModels()
+    val viewModel: AffiliateViewModel by viewModel()
 
-    private val adapter by lazy { AffiliateAdapter(this) }
+    /** Shown after a pick: the new affiliate takes effect when the app starts again. */
+    val restartDialog by lazy { DispatchAction(this, 0)() as MaterialDialog }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +35,7 @@ class AffiliateFragment : ListBaseFragment() {
     ): View {
         // The binding is inflated into the container but not attached, because the fragment
         // manager attaches the returned root itself.
-        binding = FragmentAffiliateBinding.inflate(layoutInflater, group, false)
+        binding = FragmentAffiliateBinding.inflate(layoutInflater, group)
         return binding.root
     }
 
@@ -41,15 +45,15 @@ class AffiliateFragment : ListBaseFragment() {
             // The unchecked cast assumes every key of affiliateKeys is a String; toList gives the
             // list the adapter can submit.
             val keysList = (affiliateKeys.keys as Set<String>).toList()
-            affiliatesLive.j(keysList)
+            affiliatesLive.value = keysList
         }
         // A refresh event only redraws rows already in the list, so the adapter rebinds them
-        // without receiving new data.
+        // without receiving new data; then the restart dialog shows.
         respondTo(this, viewModel.refreshEvent) {
-            adapter.notifyDataSetChanged()
+            EventHandler(this, 0)(it)
         }
         respondTo(this, viewModel.affiliatesLive) {
-            adapter.submitList(it)
+            ListBinder(this, 0)(it)
         }
     }
 }

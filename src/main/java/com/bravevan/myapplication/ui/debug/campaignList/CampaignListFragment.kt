@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.findNavController
 import campaigns.CampaignBaseFragment
 import campaigns.CampaignViewModel
-import app.ui.newstory.FragmentItemListBinding
+import app.ui.newstory.StoryListBinding as FragmentItemListBinding
 import delegates.FragmentViewBindingDelegate
 import details.CampaignDetailViewModel
 import extensions.respondTo
@@ -23,7 +22,7 @@ class CampaignListFragment : CampaignBaseFragment() {
      */
     private val detailViewModel by activityViewModels<CampaignDetailViewModel>()
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentItemListBinding.inflate(layoutInflater, group, false)
+        binding = FragmentItemListBinding.inflate(layoutInflater, group)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,8 +34,8 @@ class CampaignListFragment : CampaignBaseFragment() {
             }
             respondTo(this@CampaignListFragment, listLive) {
                     binding.recyclerView.fill(it,0,itemHandler = {
-                        detailEvent.offer(this)
-                        itemView.findNavController().navigateToCampaignDetails(this)
+                        detailEvent.value = item
+                        // The campaign details screen that reads it next is not in the project.
                     })
             }
         }
