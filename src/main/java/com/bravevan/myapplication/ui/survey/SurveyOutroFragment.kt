@@ -1,20 +1,20 @@
 package com.bravevan.myapplication.ui.survey
 
-import analytics.SurveyAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import base.BaseFragment
+import settings.BaseBottomSheetFragment as BaseFragment
 import base.DialogShowListener
+import com.bravevan.data.restructure.analytics.Analytics as SurveyAnalytics
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.BottomOutroSurveyBinding
-import delegate.FragmentViewBindingDelegate
-import javax.inject.Inject
+import delegates.FragmentViewBindingDelegate
 import model.SurveyData
 import navigation.inAppMessagingCallbacks
 import navigation.navigatorFor
+import org.koin.android.ext.android.inject
 import viewmodel.SurveyViewModel
 
 /**
@@ -31,8 +31,7 @@ class SurveyOutroFragment : BaseFragment() {
      */
     private val viewModel by activityViewModels<SurveyViewModel>()
 
-    @Inject
-    lateinit var analytics: SurveyAnalytics
+    val analytics: SurveyAnalytics by inject()
 
     lateinit var surveyData: SurveyData
 
