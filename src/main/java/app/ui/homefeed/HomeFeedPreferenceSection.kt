@@ -9,9 +9,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.bravevan.domain.analytics.utils.HomeFeedPreference
-import app.analytics.Analytics
-import app.prefs.PrefsStore
-import app.storage.SharedPrefsStore
+import com.bravevan.data.restructure.analytics.Analytics
+import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -25,7 +24,7 @@ fun showPreferenceSection(prefs: PrefsStore, analytics: Analytics) {
         onExpandedChange = { expanded.value = it },
     ) {
         // The saved value is an index into HomeFeedPreference.entries
-        val selectedIndex = (prefs as SharedPrefsStore).prefs.getInt("HOME_FEED", 0)
+        val selectedIndex = prefs.preferences.getInt("HOME_FEED", 0)
         // An index saved before entries shrank would throw here; an absent key falls back to the
         // first entry.
         val displayText = preferences[selectedIndex].displayText

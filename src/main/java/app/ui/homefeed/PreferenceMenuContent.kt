@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.bravevan.domain.analytics.utils.HomeFeedPreference
-import app.analytics.Analytics
-import app.prefs.PrefsStore
+import com.bravevan.data.restructure.analytics.Analytics
+import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
 
 @Composable
 fun ColumnScope.PreferenceMenuContent(

@@ -2,9 +2,8 @@ package app.ui.homefeed
 
 import androidx.compose.runtime.MutableState
 import com.bravevan.domain.analytics.utils.HomeFeedPreference
-import app.analytics.Analytics
-import app.prefs.PrefsStore
-import app.storage.SharedPrefsStore
+import com.bravevan.data.restructure.analytics.Analytics
+import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
 
 /**
  * Click handler object for one menu row; it is stored as the row's onClick.
@@ -23,8 +22,7 @@ class PreferenceSaveAction(
         for (tracker in analytics.trackers) {
             tracker.logHomeFeedPreference(value)
         }
-        // Requires the SharedPrefsStore implementation; any other PrefsStore fails this cast.
-        val editor = (prefsHolder as SharedPrefsStore).prefs.edit()
+        val editor = prefsHolder.preferences.edit()
         // Stores the position, not the value, so reordering the enum changes what saved settings
         // mean.
         editor.putInt("HOME_FEED", selectedIndex)

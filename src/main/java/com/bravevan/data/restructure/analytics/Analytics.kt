@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.bravevan.data.restructure.ui.stories.StoryItem
 import java.util.UUID
+import model.SurveyData
 import timber.log.Timber
 import tracking.AnalyticsTracker
 
@@ -25,6 +26,10 @@ class Analytics(val trackers: List<AnalyticsTracker> = emptyList()) {
     /** A story was read, behind the paywall or not; it goes to the log. */
     fun articleViewed(story: StoryItem, activity: Activity, behindPaywall: Boolean) =
         Timber.d("Analytics: story %s viewed from %s, paywall %s", story.id, activity.localClassName, behindPaywall)
+
+    /** A survey screen was shown or left (the outro's button or close); it goes to the log. */
+    fun logSurvey(key: String, surveyId: String, data: SurveyData) =
+        Timber.d("Analytics: survey %s %s: %s", key, surveyId, data)
 
     /** The story screen closed; the log holds nothing to release. */
     fun destroy() = Unit
