@@ -2,9 +2,15 @@ package com.bravevan.myapplication
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +21,11 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isRoot
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.espresso.Espresso.onView
 import androidx.test.espresso.action.ViewActions.swipeDown
@@ -23,6 +34,11 @@ import androidx.test.espresso.matcher.ViewMatchers.withId
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import org.hamcrest.CoreMatchers.allOf
 import com.bravevan.myapplication.ui.navigation.NavActivity
+import com.google.firebase.database.FirebaseDatabase
+import model.SurveyInfo
+import model.SurveyLink
+import model.SurveyTexts
+import viewmodel.SurveyViewModel
 import java.io.File
 import newsservice.NewsServiceServer
 import org.junit.rules.ExternalResource
@@ -74,7 +90,7 @@ class AppDriver(
 
     /** Taps the View or Compose element that shows [text] or is described by it. */
     fun tap(text: String) {
-        val view = windows().reversed().firstNotNullOfOrNull { w -> findView(w) { it is TextView && it.text.toString() == text } }
+        val view = windows().reversed().firstNotNullOfOrNull { w -> findView(w) { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text } }
         if (view != null) {
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         } else {
@@ -99,6 +115,42 @@ class AppDriver(
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         compose.waitForIdle()
+    }
+
+    /**
+     * Opens [screen], which no route of the app reaches, the way the screen that hosts it would: as a
+     * destination it adds to the running nav graph (a sheet for a dialog), so back and the screen's own
+     * popBackStack leave it.
+     */
+    fun host(screen: Class<out Fragment>) {
+        val nav = activity.navigationController.navController
+        val destination = if (DialogFragment::class.java.isAssignableFrom(screen))
+            nav.navigatorProvider.getNavigator(DialogFragmentNavigator::class.java).createDestination().setClassName(screen.name)
+        else nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().setClassName(screen.name)
+        nav.graph.addDestination(destination.apply { id = View.generateViewId() })
+        nav.navigate(destination.id)
+        compose.waitForIdle()
+    }
+
+    /** Composes [content], a screen part no route reaches, over the running activity as its host would. */
+    fun composeOver(content: @Composable () -> Unit) {
+        activity.addContentView(ComposeView(activity).apply { setContent { Surface(Modifier.fillMaxSize()) { Column { content() } } } },
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        compose.waitForIdle()
+    }
+
+    /** Puts records of these campaigns for this device in the database stand-in, as the app's campaign sync writes them. */
+    fun putDeviceCampaigns(vararg ids: String) {
+        // Robolectric's device has no Android ID until one is given; a phone always has one.
+        val device = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
+            ?: "robolectric-device".also { Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, it) }
+        for (id in ids) FirebaseDatabase.getInstance().reference.child("devices/$device/campaigns/$id/dateOfFirstActivate").setValue("2026-04-01")
+    }
+
+    /** Leaves a survey in the activity's SurveyViewModel, as the survey's own screens do before its outro. */
+    fun putSurvey(info: SurveyInfo = SurveyInfo("reader-survey", "survey_outro", "How do you read the news?",
+        SurveyTexts("Thanks for your answers!", "They help us make the app better for every reader.", SurveyLink("https://www.news-site.example/survey")))) {
+        ViewModelProvider(activity)[SurveyViewModel::class.java].surveyInfo = info
     }
 
     /** Writes what the window shows to target/screenshots/[name].png. */
@@ -126,6 +178,7 @@ class AppDriver(
 
     private fun composeTexts(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes()
         .flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() }
-        .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+        .map { it.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)) }
+        .mapNotNull { texts -> texts.joinToString(" ").takeIf { texts.isNotEmpty() } }
         .distinct()
 }

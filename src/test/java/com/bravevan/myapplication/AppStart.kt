@@ -1,18 +1,23 @@
 package com.bravevan.myapplication
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.ui.homefeed.showPreferenceSection
+import com.bravevan.myapplication.ui.debug.affliateList.AffiliateFragment
+import com.bravevan.myapplication.ui.debug.campaignList.CampaignListFragment
+import com.bravevan.myapplication.ui.survey.SurveyOutroFragment
 import newsservice.NewsServiceServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start (scripts/start.sh): launches NavActivity as the launcher does, with the news service
  * replacement running, then takes the reader's steps given in the system property start.steps
- * (";"-separated: "tap:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
+ * (";"-separated: "tap:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service", "show:SCREEN"), prints the
  * screen as text after each and writes it to target/screenshots/start-N.png.
  */
 @RunWith(AndroidJUnit4::class)
@@ -38,6 +43,13 @@ class AppStart {
                 "wait" -> app.waitForText(arg)
                 "stop-service" -> app.service.server.stop()
                 "start-service" -> app.service.server = NewsServiceServer.start(app.service.server.port)
+                "show" -> when (arg) { // screens no route reaches, opened as their hosts would (README)
+                    "affiliates" -> app.host(AffiliateFragment::class.java)
+                    "campaigns" -> app.putDeviceCampaigns("spring-trial", "welcome-back").also { app.host(CampaignListFragment::class.java) }
+                    "survey-outro" -> app.putSurvey().also { app.host(SurveyOutroFragment::class.java) }
+                    "home-feed-preference" -> app.composeOver { showPreferenceSection(GlobalContext.get().get(), GlobalContext.get().get()) }
+                    else -> error("unknown screen $arg")
+                }
                 else -> error("unknown step $step")
             }
             settle()

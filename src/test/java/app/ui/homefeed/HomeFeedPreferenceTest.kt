@@ -1,0 +1,63 @@
+package app.ui.homefeed
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.bravevan.data.restructure.prefs.Prefs
+import com.bravevan.myapplication.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
+
+/** The home-feed preference picker, composed over the running app as the settings list that holds it would. */
+@RunWith(AndroidJUnit4::class)
+class HomeFeedPreferenceTest {
+    private val app = AppDriver()
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    private val prefs get() = GlobalContext.get().get<Prefs>()
+
+    private val logged = mutableListOf<String>()
+    private val log = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            if (message.startsWith("Analytics: home feed")) logged += message
+        }
+    }
+
+    @Before
+    fun plant() = Timber.plant(log)
+
+    @After
+    fun uproot() = Timber.uproot(log)
+
+    private fun openPicker() {
+        app.waitForText("Yankees take home opener")
+        app.composeOver { showPreferenceSection(prefs, GlobalContext.get().get()) }
+        app.tap("Home Feed Preference")
+    }
+
+    @Test
+    fun thePickerShowsTheSavedChoiceAndOffersEachPreference() {
+        prefs.preferences.edit().putInt("HOME_FEED", 1).commit()
+        openPicker()
+        app.waitForText("Top Stories")
+        val screen = app.screenText()
+        for (text in listOf("Home Feed Preference Latest News", "Top Stories", "Latest News")) assert(text in screen) { "$text not in $screen" }
+    }
+
+    @Test
+    fun aChosenPreferenceIsStoredLoggedAndShown() {
+        openPicker()
+        app.tap("Latest News")
+        assertEquals(1, prefs.preferences.getInt("HOME_FEED", 0))
+        assertEquals(listOf("Analytics: home feed preference latestNews"), logged)
+        assert("Home Feed Preference Latest News" in app.screenText())
+        assert("Top Stories" !in app.screenText())
+    }
+}
