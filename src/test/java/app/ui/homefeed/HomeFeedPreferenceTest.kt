@@ -3,15 +3,13 @@ package app.ui.homefeed
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravevan.data.restructure.prefs.Prefs
 import com.bravevan.myapplication.AppDriver
-import org.junit.After
+import com.bravevan.myapplication.LogLines
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import timber.log.Timber
 
 /** The home-feed preference picker, composed over the running app as the settings list that holds it would. */
 @RunWith(AndroidJUnit4::class)
@@ -23,18 +21,9 @@ class HomeFeedPreferenceTest {
 
     private val prefs get() = GlobalContext.get().get<Prefs>()
 
-    private val logged = mutableListOf<String>()
-    private val log = object : Timber.Tree() {
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            if (message.startsWith("Analytics: home feed")) logged += message
-        }
-    }
-
-    @Before
-    fun plant() = Timber.plant(log)
-
-    @After
-    fun uproot() = Timber.uproot(log)
+    @get:Rule
+    val log = LogLines("Analytics: home feed")
+    private val logged get() = log.lines
 
     private fun openPicker() {
         app.waitForText("Yankees take home opener")

@@ -45,6 +45,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.koin.core.context.stopKoin
+import timber.log.Timber
 
 /** Runs the news service replacement around a test and points the app's HTTP client at it. */
 class NewsServiceRule(private val dataFile: File = File("stubs/newsservice/news-content.json")) : ExternalResource() {
@@ -60,6 +61,20 @@ class NewsServiceRule(private val dataFile: File = File("stubs/newsservice/news-
         server.stop()
         System.clearProperty("news.service.url")
     }
+}
+
+/** Collects the app's log lines that start with [prefix] while a test runs (what the analytics log). */
+class LogLines(private val prefix: String) : ExternalResource() {
+    val lines = mutableListOf<String>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            if (message.startsWith(prefix)) lines += message
+        }
+    }
+
+    override fun before() = Timber.plant(tree)
+
+    override fun after() = Timber.uproot(tree)
 }
 
 /** Launches the app the way its launcher does, with the service replacement running, and drives it as a reader would. */

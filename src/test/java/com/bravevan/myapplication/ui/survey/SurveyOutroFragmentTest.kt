@@ -2,17 +2,15 @@ package com.bravevan.myapplication.ui.survey
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravevan.myapplication.AppDriver
+import com.bravevan.myapplication.LogLines
 import com.bravevan.myapplication.R
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import model.SurveyData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import timber.log.Timber
 
 /** The survey's outro sheet, hosted as the survey's last screen would open it. */
 @RunWith(AndroidJUnit4::class)
@@ -22,18 +20,9 @@ class SurveyOutroFragmentTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    private val logged = mutableListOf<String>()
-    private val log = object : Timber.Tree() {
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            if (message.startsWith("Analytics: survey")) logged += message
-        }
-    }
-
-    @Before
-    fun plant() = Timber.plant(log)
-
-    @After
-    fun uproot() = Timber.uproot(log)
+    @get:Rule
+    val log = LogLines("Analytics: survey")
+    private val logged get() = log.lines
 
     private fun openOutro() {
         app.waitForText("Yankees take home opener")
