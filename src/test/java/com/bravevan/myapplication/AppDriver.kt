@@ -2,26 +2,40 @@ package com.bravevan.myapplication
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.isRoot
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.espresso.Espresso.onView
 import androidx.test.espresso.action.ViewActions.swipeDown
+import androidx.test.espresso.action.ViewActions.swipeLeft
+import androidx.test.espresso.action.ViewActions.swipeRight
 import androidx.test.espresso.matcher.ViewMatchers.isDisplayed
 import androidx.test.espresso.matcher.ViewMatchers.withId
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import org.hamcrest.CoreMatchers.allOf
+import org.hamcrest.CoreMatchers.`is`
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import java.io.File
 import newsservice.NewsServiceServer
@@ -72,13 +86,57 @@ class AppDriver(
         }
     }
 
-    /** Taps the View or Compose element that shows [text] or is described by it. */
+    /** Taps the View or Compose element that shows [text] or is described by it, scrolling it into view first. */
     fun tap(text: String) {
-        val view = windows().reversed().firstNotNullOfOrNull { w -> findView(w) { it is TextView && it.text.toString() == text } }
+        val shows = { v: View -> (v is TextView && v.text.toString() == text || v.contentDescription?.toString() == text) && v.getGlobalVisibleRect(Rect()) }
+        val node = hasText(text) or hasContentDescription(text)
+        var view = windows().reversed().firstNotNullOfOrNull { w -> findView(w, shows) }
+        if (view == null && compose.onAllNodes(node).fetchSemanticsNodes().isEmpty()) {
+            // Not on screen: scroll the lists down (Views, then Compose's lazy ones) until it shows.
+            val lists = windows().reversed().mapNotNull { w -> findView(w) { it.canScrollVertically(1) } }
+            for (list in lists) while (view == null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.height / 2); compose.waitForIdle()
+                view = findView(list, shows)
+            }
+            val lazy = compose.onAllNodes(hasScrollToNodeAction())
+            if (view == null) (0 until lazy.fetchSemanticsNodes().size).forEach { runCatching { lazy[it].performScrollToNode(node) } }
+        }
         if (view != null) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            if (view.isFocusableInTouchMode) view.requestFocus()
             generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         } else {
-            compose.onAllNodes(hasText(text) or hasContentDescription(text))[0].performClick()
+            val match = compose.onAllNodes(node)[0]
+            match.fetchSemanticsNode("\"$text\" not on screen")
+            runCatching { match.performScrollTo() }
+            match.performClick()
+        }
+        compose.waitForIdle()
+    }
+
+    /** Swipes the pager or list on screen towards [direction] ("left" shows what lies to the right). */
+    fun swipe(direction: String) {
+        val dir = if (direction == "left") 1 else -1
+        val target = windows().reversed().firstNotNullOfOrNull { w -> findView(w) { it.canScrollHorizontally(dir) } }
+            ?: throw AssertionError("nothing on screen to swipe $direction")
+        onView(`is`(target)).perform(if (dir == 1) swipeLeft() else swipeRight())
+        compose.waitForIdle()
+    }
+
+    /** Types [text] into the focused or only text field and submits it where the field has an action. */
+    fun type(text: String) {
+        val fields = windows().reversed().flatMap { w -> allViews(w).filterIsInstance<EditText>() }
+        val field = fields.firstOrNull { it.isFocused } ?: fields.singleOrNull()
+        if (field != null) {
+            field.requestFocus(); field.setText(text)
+            (field.imeOptions and EditorInfo.IME_MASK_ACTION).let { if (it != EditorInfo.IME_ACTION_NONE) field.onEditorAction(it) }
+        } else {
+            val nodes = compose.onAllNodes(hasSetTextAction())
+            val all = nodes.fetchSemanticsNodes()
+            val i = all.indexOfFirst { it.config.getOrNull(SemanticsProperties.Focused) == true }.takeIf { it >= 0 }
+                ?: if (all.size == 1) 0 else throw AssertionError("no focused or only text field on screen to type \"$text\" into")
+            nodes[i].performTextReplacement(text)
+            if (SemanticsActions.OnImeAction in all[i].config) runCatching { nodes[i].performImeAction() }
         }
         compose.waitForIdle()
     }
@@ -116,9 +174,12 @@ class AppDriver(
         }
     }
 
+    private fun allViews(v: View): List<View> = if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString())
+        v is WebView -> listOf("page: ${v.url}")
         v is ComposeView -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start (scripts/start.sh): launches NavActivity as the launcher does, with the news service
  * replacement running, then takes the reader's steps given in the system property start.steps
- * (";"-separated: "tap:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
+ * (";"-separated: "tap:TEXT", "swipe:left|right", "type:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
  * screen as text after each and writes it to target/screenshots/start-N.png.
  */
 @RunWith(AndroidJUnit4::class)
@@ -33,6 +33,8 @@ class AppStart {
             val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "tap" -> app.tap(arg)
+                "swipe" -> app.swipe(arg)
+                "type" -> app.type(arg)
                 "pull" -> app.pullToRefresh()
                 "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> app.waitForText(arg)
