@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start (scripts/start.sh): launches NavActivity as the launcher does, with the news service
  * replacement running, then takes the reader's steps given in the system property start.steps
- * (";"-separated: "tap:TEXT", "swipe:left|right", "type:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
+ * (";"-separated: "tap:TEXT", "swipe:left|right", "type:TEXT", "go:search", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
  * screen as text after each and writes it to target/screenshots/start-N.png.
  */
 @RunWith(AndroidJUnit4::class)
@@ -35,6 +35,7 @@ class AppStart {
                 "tap" -> app.tap(arg)
                 "swipe" -> app.swipe(arg)
                 "type" -> app.type(arg)
+                "go" -> when (arg) { "search" -> app.activity.navigator.goToSearchFragment(); else -> error("unknown route $arg") }
                 "pull" -> app.pullToRefresh()
                 "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> app.waitForText(arg)

@@ -5,7 +5,7 @@ import com.bravevan.articles.databinding.FragmentFeedsBinding
 import com.bravevan.articles.databinding.FragmentSearchBinding
 import com.bravevan.articles.details.StoryDetailsViewModel
 import com.bravevan.articles.errorhandler.FeedsErrorHandler
-import com.bravevan.articles.errorhandler.SearchFeedsErrorHandler
+import com.bravevan.myapplication.ui.articles.feeds.errorhandler.SearchFeedsErrorHandler
 import com.bravevan.articles.feeds.FeedsFragmentArgs
 import com.bravevan.articles.feeds.FeedsViewModel
 import com.bravevan.articles.feeds.search.SearchViewModel

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.bravevan.articles.R
 import com.bravevan.articles.databinding.FragmentSearchBinding
-import com.bravevan.articles.errorhandler.SearchFeedsErrorHandler
+import com.bravevan.myapplication.ui.articles.feeds.errorhandler.SearchFeedsErrorHandler
 import com.bravevan.articles.feeds.adapter.FeedsAdapter
 import com.bravevan.articles.topstories.TopStoriesFragmentDirections
 import com.bravevan.data.restructure.analytics.Analytics
@@ -54,24 +54,22 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchView.OnQueryTex
                 }
             }
 
-            // Ad and Nativo rows are dropped, so current is the tapped item's index among stories
-            // only.
+            // Ad and Nativo rows and stories without an id are dropped, so current is the tapped
+            // item's index among the stories that ids and isPremium both hold.
             val list = feedsAdapter.currentList.filter {
                 !(
                     it.type == StoryItemType.AD ||
                         it.type == StoryItemType.NATIVO
-                    )
+                    ) && !it.id.isNullOrEmpty()
             }
-            // ids also drops null or empty ids while isPremium does not, so the two arrays can
-            // differ in length and current can point at another story.
-            navigateSafe(
-                findNavController(), R.id.feedsFragment,
+            findNavController().navigateSafe(
+                R.id.feedsFragment,
                 SearchFragmentDirections.actionSearchFragmentToStoryDetailsFragment(
                     ids = list.map { item -> item.id }.filterNotNull()
                         .filter { id -> id.isNotEmpty() }
                         .toTypedArray(),
                     isPremium = list.map { item ->
-                        (item.isPremium() ?: item.isPremiumTags()).toString()
+                        (item.isPremium ?: item.isPremiumTags).toString()
                     }
                         .toTypedArray(),
                     current = list.indexOf(it),

@@ -8,6 +8,7 @@ import com.bravevan.articles.topstories.sorter.news.NewsPhoneSorter
 import com.bravevan.auth.updated.bus.NotificationsBus
 import com.bravevan.data.restructure.repository.SearchRepository
 import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.myapplication.utils.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /** Published-story search: a submitted query's results, or its error. */
@@ -21,6 +22,9 @@ class SearchViewModel(
     val successLiveData: LiveData<List<StoryItem>> = _successLiveData
     private val _errorLiveData = MutableLiveData<Throwable>()
     val errorLiveData: LiveData<Throwable> = _errorLiveData
+    /** A story id or a web page url to open from this screen; no search result posts one. */
+    val openNativeStory = SingleLiveEvent<String>()
+    val openWebViewStory = SingleLiveEvent<String>()
 
     fun onSearch(query: String) {
         _progressLiveData.value = true

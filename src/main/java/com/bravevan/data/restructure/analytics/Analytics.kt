@@ -26,6 +26,10 @@ class Analytics(val trackers: List<AnalyticsTracker> = emptyList()) {
     fun articleViewed(story: StoryItem, activity: Activity, behindPaywall: Boolean) =
         Timber.d("Analytics: story %s viewed from %s, paywall %s", story.id, activity.localClassName, behindPaywall)
 
+    /** A search query was submitted at [date]; it goes to the log. */
+    fun articlesSearched(activity: Activity, date: java.util.Date) =
+        Timber.d("Analytics: articles searched from %s at %s", activity.localClassName, date)
+
     /** The story screen closed; the log holds nothing to release. */
     fun destroy() = Unit
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.bravevan.data.restructure.network.exceptions.NetworkException
 import com.bravevan.data.restructure.network.mapper.GeneralErrorMapper
 import com.bravevan.myapplication.R
-import com.bravevan.myapplication.databinding.FragmentSearchBinding
+import com.bravevan.articles.databinding.FragmentSearchBinding
 
 /**
  * Search failures never pass a retry, so pressing retry just hides the error view.
