@@ -64,6 +64,7 @@ abstract class BaseNavigationHandler : BaseActivity(), MainScreen {
         observe(categoryViewModel.openTopStories) { openPage { navigator.goToTopStoriesFragment() } }
         observe(categoryViewModel.openFeeds) { (categoryId, parentId) -> openPage { navigator.goToFeedFragment(categoryId, parentId) } }
         observe(categoryViewModel.openWebview) { openPage { navigator.goToWebviewFragment(it) } }
+        observe(categoryViewModel.openReadItLater) { openPage { navigator.goToReadItLaterFragment() } }
     }
 
     override fun onResume() {

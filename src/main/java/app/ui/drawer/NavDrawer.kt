@@ -7,7 +7,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -32,9 +34,8 @@ fun showDrawer(
     modifier: Modifier = Modifier,
     onAction: () -> Unit,
 ) {
-    // 400 is taken as pixels and turned into dp, then the bare float is used as the closed offset
-    // and the composition cutoff.
-    val drawerWidth = with(LocalDensity.current) { 400.toDp().value }
+    // The panel is 400 px wide; that many pixels are the closed offset and the composition cutoff.
+    val drawerWidth = 400f
     // Closed target is minus the width, so the panel sits just off the left edge; 300 ms matches
     // the scrim fade.
     val offsetX by animateFloatAsState(
@@ -64,7 +65,8 @@ fun showDrawer(
             )
             Surface(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxHeight()
+                    .width(with(LocalDensity.current) { drawerWidth.toDp() })
                     .graphicsLayer { translationX = offsetX }
                     .pointerInput(Unit) {
                         // Any leftward drag step closes at once, with no distance threshold;

@@ -13,6 +13,9 @@ import com.bravevan.myapplication.databinding.RowGalleryItemBindingImpl;
 import com.bravevan.myapplication.databinding.RowHeaderItemBindingImpl;
 import com.bravevan.myapplication.databinding.RowImageviewItemBindingImpl;
 import com.bravevan.myapplication.databinding.RowMajorPromoItemBindingImpl;
+import com.bravevan.myapplication.databinding.RowNavExpandableBindingImpl;
+import com.bravevan.myapplication.databinding.RowNavPrimaryBindingImpl;
+import com.bravevan.myapplication.databinding.RowNavSecondaryBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +43,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.row_gallery_item && "layout/row_gallery_item_0".equals(tag)) {
       return new RowGalleryItemBindingImpl(component, view);
     }
+    if (layoutId == R.layout.row_nav_primary && "layout/row_nav_primary_0".equals(tag)) {
+      return new RowNavPrimaryBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.row_nav_secondary && "layout/row_nav_secondary_0".equals(tag)) {
+      return new RowNavSecondaryBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.row_nav_expandable && "layout/row_nav_expandable_0".equals(tag)) {
+      return new RowNavExpandableBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -64,6 +76,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/row_gallery_item_0".equals(tag)) {
       return R.layout.row_gallery_item;
+    }
+    if ("layout/row_nav_primary_0".equals(tag)) {
+      return R.layout.row_nav_primary;
+    }
+    if ("layout/row_nav_secondary_0".equals(tag)) {
+      return R.layout.row_nav_secondary;
+    }
+    if ("layout/row_nav_expandable_0".equals(tag)) {
+      return R.layout.row_nav_expandable;
     }
     return 0;
   }

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bravevan.core.R
-import com.bravevan.core.databinding.RowNavExpandableBinding
-import com.bravevan.core.databinding.RowNavPrimaryBinding
-import com.bravevan.core.databinding.RowNavSecondaryBinding
+import com.bravevan.myapplication.databinding.RowNavExpandableBinding
+import com.bravevan.myapplication.databinding.RowNavPrimaryBinding
+import com.bravevan.myapplication.databinding.RowNavSecondaryBinding
 import com.bravevan.data.restructure.ui.nav.NavExpandable
 import com.bravevan.data.restructure.ui.nav.NavItem
 import com.bravevan.data.restructure.ui.nav.NavPrimary
