@@ -5,6 +5,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,6 +26,8 @@ import androidx.test.espresso.matcher.ViewMatchers.isDisplayed
 import androidx.test.espresso.matcher.ViewMatchers.withId
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import org.hamcrest.CoreMatchers.allOf
+import app.ui.drawer.showDrawer
+import com.bravevan.data.restructure.ui.nav.NavItem
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import java.io.File
 import newsservice.NewsServiceServer
@@ -90,6 +96,18 @@ class AppDriver(
         return null
     }
 
+    /** Opens the category drawer over the running screen as a host would (the app has no control for it). */
+    fun openDrawer() {
+        val categories = activity.categoryViewModel
+        activity.addContentView(ComposeView(activity).apply {
+            setContent {
+                var open by remember { mutableStateOf(true) }
+                showDrawer(open, categories.categoriesLiveData.value.orEmpty(), { categories.whenCategoryClicked(it as NavItem) }, { open = false }, onAction = {})
+            }
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        compose.waitForIdle()
+    }
+
     /** Pulls the shown list down to refresh it. */
     fun pullToRefresh() {
         val swipe = findView(activity.window.decorView) { it is SwipeRefreshLayout } as SwipeRefreshLayout
@@ -119,7 +137,6 @@ class AppDriver(
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString())
-        v is ComposeView -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }

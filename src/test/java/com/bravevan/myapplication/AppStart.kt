@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start (scripts/start.sh): launches NavActivity as the launcher does, with the news service
  * replacement running, then takes the reader's steps given in the system property start.steps
- * (";"-separated: "tap:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
+ * (";"-separated: "tap:TEXT", "pull", "back", "drawer", "wait:TEXT", "stop-service", "start-service"), prints the
  * screen as text after each and writes it to target/screenshots/start-N.png.
  */
 @RunWith(AndroidJUnit4::class)
@@ -35,6 +35,7 @@ class AppStart {
                 "tap" -> app.tap(arg)
                 "pull" -> app.pullToRefresh()
                 "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
+                "drawer" -> app.openDrawer()
                 "wait" -> app.waitForText(arg)
                 "stop-service" -> app.service.server.stop()
                 "start-service" -> app.service.server = NewsServiceServer.start(app.service.server.port)
