@@ -9,6 +9,10 @@ import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,6 +40,8 @@ import androidx.test.espresso.matcher.ViewMatchers.withId
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import org.hamcrest.CoreMatchers.allOf
 import org.hamcrest.CoreMatchers.`is`
+import app.ui.drawer.showDrawer
+import com.bravevan.data.restructure.ui.nav.NavItem
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import java.io.File
 import newsservice.NewsServiceServer
@@ -148,6 +154,18 @@ class AppDriver(
         return null
     }
 
+    /** Opens the category drawer over the running screen as a host would (the app has no control for it). */
+    fun openDrawer() {
+        val categories = activity.categoryViewModel
+        activity.addContentView(ComposeView(activity).apply {
+            setContent {
+                var open by remember { mutableStateOf(true) }
+                showDrawer(open, categories.categoriesLiveData.value.orEmpty(), { categories.whenCategoryClicked(it as NavItem) }, { open = false }, onAction = {})
+            }
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        compose.waitForIdle()
+    }
+
     /** Pulls the shown list down to refresh it. */
     fun pullToRefresh() {
         val swipe = findView(activity.window.decorView) { it is SwipeRefreshLayout } as SwipeRefreshLayout
@@ -180,7 +198,6 @@ class AppDriver(
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString())
         v is WebView -> listOf("page: ${v.url}")
-        v is ComposeView -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
