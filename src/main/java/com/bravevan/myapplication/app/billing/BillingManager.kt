@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.revenuecat.purchases.PurchaserInfo
+import com.revenuecat.purchases.CustomerInfo
 
 /**
  * A class handling Google Play billing operations and purchase acknowledgements.
@@ -17,7 +17,7 @@ import com.revenuecat.purchases.PurchaserInfo
  * */
 class BillingManager(
 	activity: Activity,
-	private val onEntitledPurchases: (List<Purchase>, PurchaserInfo?) -> Unit
+	private val onEntitledPurchases: (List<Purchase>, CustomerInfo?) -> Unit
 ) {
 
 	private var isBillingServiceConnected = false
@@ -67,20 +67,19 @@ class BillingManager(
 	/**
 	 * Query Google Play Billing for existing purchases.
 	 *
-	 * The purchases will be provided to [onEntitledPurchases] along with [PurchaserInfo] of RevenueCat.
+	 * The purchases will be provided to [onEntitledPurchases] along with [CustomerInfo] of RevenueCat.
 	 */
-	fun queryPurchases(purchaserInfo: PurchaserInfo? = null) {
+	fun queryPurchases(purchaserInfo: CustomerInfo? = null) {
 		startServiceConnection {
 			// Without RevenueCat info or subscription support, the callback still fires, with an
 			// empty list and null.
 			if (isSubscriptionPurchaseSupported() && purchaserInfo != null) {
-				val result = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
+				billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { result, purchasesList ->
 				if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-					// A null purchases list calls nothing, so the callback is skipped on that
-					// path.
-					result.purchasesList?.let { onEntitledPurchases(it, purchaserInfo) }
+					onEntitledPurchases(purchasesList, purchaserInfo)
 				} else {
 					log("Error trying to query purchases: $result")
+				}
 				}
 			} else {
 				onEntitledPurchases(emptyList(), null)
