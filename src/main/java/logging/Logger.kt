@@ -1,4 +1,10 @@
 package logging
 
-/** The app's logger (a field type only). */
-interface Logger
+import timber.log.Timber
+
+/** The app's logger (a field type); [log] writes a line to the app's log. */
+interface Logger {
+    companion object {
+        fun log(message: String) = Timber.d(message)
+    }
+}

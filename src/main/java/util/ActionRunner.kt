@@ -1,7 +1,5 @@
 package util
 
-import android.view.View
-import databinding.ScreenBinding
 import metering.MeteringController
 import tasks.Task
 
@@ -10,14 +8,11 @@ import tasks.Task
  */
 class ActionRunner(val target: Any, val kind: Int) : () -> Unit {
     /**
-     * Any kind other than 0, 1 or 2 treats the target as a plain function; a wrong target type
+     * Any kind other than 1 or 2 treats the target as a plain function; a wrong target type
      * throws ClassCastException.
      */
     override operator fun invoke() {
         when(kind) {
-            0 -> {
-                ((target as LogEventWriter).source as ScreenBinding).hideableView.visibility = View.GONE
-            }
             1 -> {
                 (target as Task).execute()
             }

@@ -1,33 +1,34 @@
 package debug.paywall
 
-import Aj.d_2
-
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import debug.metering.DebugMeteringViewModel
 import debug.paywall.PaywallDebugButtons.resetLimitButton
 import debug.paywall.PaywallDebugButtons.simulateExpiredWindowButton
 import debug.paywall.PaywallDebugButtons.unviewArticleButton
 import debug.paywall.PaywallDebugButtons.viewArticleButton
-
-import j0.m
-import j0.o1_2
-import j0.v1_2
-
-import n0.H_2
-
-import o1.C_2
 
 @Composable
 fun DebugMeteringPaywallScreen(
@@ -36,48 +37,48 @@ fun DebugMeteringPaywallScreen(
 ) {
     // Collected without reading so the ready flag stays subscribed; its value never gates any of
     // the UI below.
-    d_2.g(viewModel.isReady, initialValue = false)
-    val isForceEnabled by d_2.g(viewModel.forceEnabled, initialValue = false)
+    viewModel.isReady.collectAsStateWithLifecycle(initialValue = false)
+    val isForceEnabled by viewModel.forceEnabled.collectAsStateWithLifecycle(initialValue = false)
     // These four states start as the text "Loading..." until their flows emit, so rows never show
     // an empty value.
-    val articlesViewed by d_2.g(viewModel.articlesViewed, initialValue = "Loading...")
-    val timeRemaining by d_2.g(viewModel.timeRemaining, initialValue = "Loading...")
-    val windowHours by d_2.g(viewModel.windowHours, initialValue = "Loading...")
-    val viewedArticleIds by d_2.g(viewModel.viewedArticleIds, initialValue = "Loading...")
+    val articlesViewed by viewModel.articlesViewed.collectAsStateWithLifecycle(initialValue = "Loading...")
+    val timeRemaining by viewModel.timeRemaining.collectAsStateWithLifecycle(initialValue = "Loading...")
+    val windowHours by viewModel.windowHours.collectAsStateWithLifecycle(initialValue = "Loading...")
+    val viewedArticleIds by viewModel.viewedArticleIds.collectAsStateWithLifecycle(initialValue = "Loading...")
 
     // Reset metering once when the screen first composes
-    H_2.d(Unit) { viewModel.resetMetering() }
+    LaunchedEffect(Unit) { viewModel.resetMetering() }
 
     Column(
-        modifier = ad.a_2.j(modifier.fillMaxSize(), ad.a_2.h()).padding(16.dp),
+        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
     ) {
-        o1_2.b(
+        Text(
             text = "METERED PAYWALL TESTING",
-            fontWeight = C_2.Y,
-            style = v1_2.a_5.current.h,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleMedium,
         )
-        E.a_2.i(Modifier.height(24.dp))
+        Spacer(Modifier.height(24.dp))
 
-        o1_2.b(
+        Text(
             text = "CURRENT STATE",
-            fontWeight = C_2.Y,
-            style = v1_2.a_5.current.i,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleSmall,
         )
-        E.a_2.i(Modifier.height(16.dp))
+        Spacer(Modifier.height(16.dp))
 
         // Force Enable Toggle
         Row(
             Modifier.fillMaxWidth().padding(vertical = 6.dp),
-            horizontalArrangement = P.b.e,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            o1_2.b(
+            Text(
                 text = "Force Enable Feature",
-                style = v1_2.a_5.current.k,
+                style = MaterialTheme.typography.bodyMedium,
             )
             // Shows the collected flag and only asks the view model to change it; the switch moves
             // when forceEnabled emits again.
-            androidx.compose.material3.a_2.a(
+            Switch(
                 checked = isForceEnabled,
                 onCheckedChange = { viewModel.toggleForceEnabled(it) },
             )
@@ -88,65 +89,65 @@ fun DebugMeteringPaywallScreen(
         MeteringRow("Time Remaining", timeRemaining)
         MeteringRow("Window Hours", windowHours)
 
-        E.a_2.i(Modifier.height(32.dp))
+        Spacer(Modifier.height(32.dp))
 
         // Test Actions
-        o1_2.b(
+        Text(
             text = "TEST ACTIONS",
-            fontWeight = C_2.Y,
-            style = v1_2.a_5.current.i,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleSmall,
         )
-        E.a_2.i(Modifier.height(16.dp))
+        Spacer(Modifier.height(16.dp))
 
         // Equal weights split the row in half, with 8dp between the two buttons.
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            m.a(
+            Button(
                 onClick = { viewModel.viewArticle() },
                 modifier = Modifier.weight(1f),
             ) { viewArticleButton() }
 
-            m.a(
+            Button(
                 onClick = { viewModel.unviewArticle() },
                 modifier = Modifier.weight(1f),
             ) { unviewArticleButton() }
         }
 
-        E.a_2.i(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
 
         // Only asks the view model to simulate expiry; the new state arrives through the collected
         // flows.
-        m.a(
+        Button(
             onClick = { viewModel.simulateExpiredWindow() },
             modifier = Modifier.fillMaxWidth(),
         ) { simulateExpiredWindowButton() }
 
-        E.a_2.i(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
 
         // Only asks the view model to reset the limit; the effect is seen when articlesViewed and
         // timeRemaining emit.
-        m.a(
+        Button(
             onClick = { viewModel.resetLimit() },
             modifier = Modifier.fillMaxWidth(),
         ) { resetLimitButton() }
 
-        E.a_2.i(Modifier.height(32.dp))
+        Spacer(Modifier.height(32.dp))
 
         // Debug Info
-        o1_2.b(
+        Text(
             text = "VIEWED ARTICLE IDS",
-            fontWeight = C_2.Y,
-            style = v1_2.a_5.current.i,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleSmall,
         )
-        E.a_2.i(Modifier.height(8.dp))
+        Spacer(Modifier.height(8.dp))
         // Shown as one string from the view model in a 12sp font so a long list of IDs stays
         // compact.
-        o1_2.b(
+        Text(
             text = viewedArticleIds,
-            style = v1_2.a_5.current.l,
-            fontSize = E9.b.k(12),
+            style = MaterialTheme.typography.bodySmall,
+            fontSize = 12.sp,
         )
 
-        E.a_2.i(Modifier.height(16.dp))
+        Spacer(Modifier.height(16.dp))
     }
 }
 
@@ -161,14 +162,14 @@ fun MeteringRow(label: String, value: String) {
     ) {
         // Weight 1 makes the label take all width the value leaves, so long labels wrap instead of
         // pushing the value off screen.
-        o1_2.b(
+        Text(
             text = label,
             modifier = Modifier.weight(1f),
-            style = v1_2.a_5.current.k,
+            style = MaterialTheme.typography.bodyMedium,
         )
-        o1_2.b(
+        Text(
             text = value,
-            style = v1_2.a_5.current.k,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

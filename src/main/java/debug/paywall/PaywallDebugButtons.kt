@@ -1,10 +1,8 @@
 package debug.paywall
 
-import P.N_2
-
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-
-import j0.o1_2
 
 /**
  * Button labels kept as composable lambdas so each button's content slot can invoke them; all take
@@ -12,19 +10,19 @@ import j0.o1_2
  */
 object PaywallDebugButtons {
 
-    val viewArticleButton: @Composable N_2.() -> Unit = {
-        o1_2.b(text = "View Article")
+    val viewArticleButton: @Composable RowScope.() -> Unit = {
+        Text(text = "View Article")
     }
 
-    val unviewArticleButton: @Composable N_2.() -> Unit = {
-        o1_2.b(text = "Unview Article")
+    val unviewArticleButton: @Composable RowScope.() -> Unit = {
+        Text(text = "Unview Article")
     }
 
-    val simulateExpiredWindowButton: @Composable N_2.() -> Unit = {
-        o1_2.b(text = "Simulate Expired Window")
+    val simulateExpiredWindowButton: @Composable RowScope.() -> Unit = {
+        Text(text = "Simulate Expired Window")
     }
 
-    val resetLimitButton: @Composable N_2.() -> Unit = {
-        o1_2.b(text = "Reset Limit")
+    val resetLimitButton: @Composable RowScope.() -> Unit = {
+        Text(text = "Reset Limit")
     }
 }

@@ -1,113 +1,110 @@
 package app.ui.style
 
-import I.s_2
-
-import j0.u1_2
-
-import k1.J_2
-
-import o1.C_2
-import o1.t_2
-import o1.u_2
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * Two font families, each mapping three weights to a font resource; text at any other weight falls
  * back to whatever these three provide.
  */
 object FontFamilies {
-    val primaryFontFamily = u_2(
-        s_2.c(
-            t_2.a(2131296266, C_2.V),
-            t_2.a(2131296267, C_2.X),
-            t_2.a(2131296265, C_2.Y)
+    val primaryFontFamily = FontFamily(
+        listOf(
+            Font(2131296266, FontWeight.Normal),
+            Font(2131296267, FontWeight.Medium),
+            Font(2131296265, FontWeight.Bold)
         )
     )
 
-    val secondaryFontFamily = u_2(
-        s_2.c(
-            t_2.a(2131296263, C_2.V),
-            t_2.a(2131296264, C_2.X),
-            t_2.a(2131296261, C_2.Y)
+    val secondaryFontFamily = FontFamily(
+        listOf(
+            Font(2131296263, FontWeight.Normal),
+            Font(2131296264, FontWeight.Medium),
+            Font(2131296261, FontWeight.Bold)
         )
     )
 
     /**
-     * This argument order is what u1_2 reads positionally, so reordering the entries reassigns
+     * This argument order is what Typography reads positionally, so reordering the entries reassigns
      * sizes to different slots.
      */
-    val typeScale = u1_2(
-        J_2(
+    val typeScale = Typography(
+        TextStyle(
             fontFamily = primaryFontFamily,
-            fontSize = E9.b.k(22),
-            fontWeight = C_2.X,
-            letterSpacing = E9.b.k(0)
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = primaryFontFamily,
-            fontSize = E9.b.k(28),
-            fontWeight = C_2.X,
-            letterSpacing = E9.b.k(0)
+            fontSize = 28.sp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = primaryFontFamily,
-            fontSize = E9.b.k(20),
-            fontWeight = C_2.X,
-            letterSpacing = E9.b.k(0)
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = primaryFontFamily,
-            fontSize = E9.b.k(16),
-            fontWeight = C_2.X,
-            letterSpacing = E9.b.k(0)
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(26),
-            fontWeight = C_2.X,
-            letterSpacing = E9.b.k(0)
+            fontSize = 26.sp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(24),
-            fontWeight = C_2.X,
-            letterSpacing = E9.b.k(0)
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(22),
-            fontWeight = C_2.X,
-            letterSpacing = E9.b.k(0)
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Medium,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(15),
-            fontWeight = C_2.V
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Normal
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(17),
-            fontWeight = C_2.X
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Medium
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(14),
-            fontWeight = C_2.V,
-            letterSpacing = E9.b.k(0)
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            letterSpacing = 0.sp
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(15),
-            fontWeight = C_2.X
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Medium
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(12),
-            fontWeight = C_2.V
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal
         ),
-        J_2(
+        TextStyle(
             fontFamily = secondaryFontFamily,
-            fontSize = E9.b.k(10),
-            fontWeight = C_2.V
+            fontSize = 10.sp,
+            fontWeight = FontWeight.Normal
         )
     )
 }

@@ -1,8 +1,10 @@
 package app.ui.style
 
-import k1.J_2
-import o1.C_2
-import o1.x_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 /**
  * Shared text styles. Several entries carry identical settings, so each name can be restyled on
@@ -12,387 +14,388 @@ object Typography {
     /**
      * This matches headingMedium field for field; changing one does not change the other.
      */
-    val titleMedium = J_2(
+    val titleMedium = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(18),
-        fontWeight = C_2.a_2.a(),
-        fontStyle = x_2(0)
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal
     )
 
     /**
-     * Uses the named weight constant C_2.Y rather than a C_2.a_2 call, as captionStrong and
-     * previewTitleBold do too.
+     * Uses the named weight constant FontWeight.Bold, as captionStrong and previewTitleBold do too.
      */
-    val captionRegular = J_2(
+    val captionRegular = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.Y
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold
     )
 
     /**
      * Same settings as captionRegular, so the two names currently render alike.
      */
-    val captionStrong = J_2(
+    val captionStrong = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.Y
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val subtitleSmall = J_2(
+    val subtitleSmall = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(18),
-        fontWeight = C_2.a_2.a()
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val subtitleRegular = J_2(
+    val subtitleRegular = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(14),
-        fontWeight = C_2.a_2.a()
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val subtitleBold = J_2(
+    val subtitleBold = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(14),
-        fontWeight = C_2.a_2.b()
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Bold
     )
 
     // Built but not exposed
-    private val sectionHeader = J_2(
+    private val sectionHeader = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(14),
-        fontWeight = C_2.a_2.a(),
-        letterSpacing = E9.b.h(0.014285714f)
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.014285714f.em
     )
 
     /**
      * Same settings as subtitleRegular and hintText; keep them in step only if they should look
      * the same.
      */
-    val bodyBold = J_2(
+    val bodyBold = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(14),
-        fontWeight = C_2.a_2.a()
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal
     )
 
     /**
      * Same settings as headingXLarge.
      */
-    val displaySlab = J_2(
+    val displaySlab = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(30),
-        fontWeight = C_2.a_2.b(),
-        letterSpacing = E9.b.h(0.016666668f)
+        fontSize = 30.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.016666668f.em
     )
 
     /**
-     * Letter spacing goes through E9.b.h here, while navLabel and buttonSpaced use E9.b.j with a
-     * double; the two forms are not interchangeable by the shown code.
+     * Letter spacing is given in em here, while navLabel and buttonSpaced give it in sp.
      */
-    val headingLarge = J_2(
+    val headingLarge = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(22),
-        fontWeight = C_2.a_2.b(),
-        letterSpacing = E9.b.h(0.016666668f)
+        fontSize = 22.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.016666668f.em
     )
 
     /**
      * Private and not read anywhere in this object.
      */
-    private val headingMedium = J_2(
+    private val headingMedium = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(18),
-        fontWeight = C_2.a_2.a(),
-        fontStyle = x_2(0)
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal
     )
 
-    private val labelStrong = J_2(
+    private val labelStrong = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(13),
-        fontWeight = C_2.a_2.a()
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val labelCompact = J_2(
+    val labelCompact = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.a()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal
     )
 
     /**
      * labelTiny and labelSmall are identical at size 12.
      */
-    val labelTiny = J_2(
+    val labelTiny = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.a()
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val labelSmall = J_2(
+    val labelSmall = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.a()
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val buttonText = J_2(
+    val buttonText = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(17),
-        fontWeight = C_2.a_2.b()
+        fontSize = 17.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val overlineText = J_2(
+    val overlineText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(13),
-        fontWeight = C_2.a_2.b()
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val headingXLarge = J_2(
+    val headingXLarge = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(30),
-        fontWeight = C_2.a_2.b(),
-        letterSpacing = E9.b.h(0.016666668f)
+        fontSize = 30.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.016666668f.em
     )
 
-    val bodyWide = J_2(
+    val bodyWide = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(24),
-        fontWeight = C_2.a_2.b()
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val bodyNarrow = J_2(
+    val bodyNarrow = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(22),
-        fontWeight = C_2.a_2.b()
+        fontSize = 22.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val bodyTall = J_2(
+    val bodyTall = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(20),
-        fontWeight = C_2.a_2.b()
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val bodyAlt = J_2(
+    val bodyAlt = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(18),
-        fontWeight = C_2.a_2.b()
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val footnote = J_2(
+    val footnote = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.b()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    private val displayLabel = J_2(
+    private val displayLabel = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(22),
-        fontWeight = C_2.a_2.b(),
-        letterSpacing = E9.b.h(0.013636365f)
+        fontSize = 22.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.013636365f.em
     )
 
-    private val hintText = J_2(
+    private val hintText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(14),
-        fontWeight = C_2.a_2.a()
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal
     )
 
     /**
      * tagText and chipText share size, weight and spacing.
      */
-    private val tagText = J_2(
+    private val tagText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.a(),
-        letterSpacing = E9.b.h(0.041666668f)
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.041666668f.em
     )
 
-    private val chipText = J_2(
+    private val chipText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.a(),
-        letterSpacing = E9.b.h(0.041666668f)
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.041666668f.em
     )
 
-    private val brandLabel = J_2(
+    private val brandLabel = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(20),
-        fontWeight = C_2.a_2.b(),
-        letterSpacing = E9.b.h(0.015000001f)
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.015000001f.em
     )
 
-    private val noteText = J_2(
+    private val noteText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(14),
-        fontWeight = C_2.a_2.a()
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    private val captionSmall = J_2(
+    private val captionSmall = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.a(),
-        letterSpacing = E9.b.h(0.020833334f)
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.020833334f.em
     )
 
-    val menuText = J_2(
+    val menuText = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(20),
-        fontWeight = C_2.a_2.b()
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    private val dialogBodyAlt = J_2(
+    private val dialogBodyAlt = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(17),
-        fontWeight = C_2.a_2.a()
+        fontSize = 17.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    private val dialogBodyWide = J_2(
+    private val dialogBodyWide = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(15),
-        fontWeight = C_2.a_2.a()
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Normal
     )
 
     /**
      * The only secondary-family style at size 12 that uses the b() weight together with letter
      * spacing.
      */
-    val dialogText = J_2(
+    val dialogText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.b(),
-        letterSpacing = E9.b.h(0.016666668f)
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.016666668f.em
     )
 
-    private val matrixHint = J_2(
+    private val matrixHint = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.a()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    private val matrixAlt = J_2(
+    private val matrixAlt = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.a()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    private val progressText = J_2(
+    private val progressText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(13),
-        fontWeight = C_2.a_2.a()
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    private val toggleLabel = J_2(
+    private val toggleLabel = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.a()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    private val footer = J_2(
+    private val footer = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(10),
-        fontWeight = C_2.a_2.a(),
-        letterSpacing = E9.b.h(0.05f)
+        fontSize = 10.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.05f.em
     )
 
-    private val appBarText = J_2(
+    private val appBarText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.a(),
-        letterSpacing = E9.b.h(0.025f)
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.025f.em
     )
 
     /**
-     * Spacing is given as a double through E9.b.j, unlike the float values passed to E9.b.h
-     * elsewhere.
+     * Spacing is given in sp, unlike the em values elsewhere.
      */
-    private val navLabel = J_2(
+    private val navLabel = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.b(),
-        letterSpacing = E9.b.j(0.5)
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = 0.5.sp
     )
 
-    val highlightText = J_2(
+    val highlightText = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(22),
-        fontWeight = C_2.a_2.b()
+        fontSize = 22.sp,
+        fontWeight = FontWeight.Bold
     )
 
     /**
      * Fixes the text color to Colors.colorAmber, so it overrides any color supplied by the
      * surrounding theme.
      */
-    val emphasisText = J_2(
+    val emphasisText = TextStyle(
         color = Colors.colorAmber,
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.a()
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    private val labelRegular = J_2(
+    private val labelRegular = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.a()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val emphasisAlt = J_2(
+    val emphasisAlt = TextStyle(
         color = Colors.colorAmber,
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(13),
-        fontWeight = C_2.a_2.a()
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val helperText = J_2(
+    val helperText = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.a()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal
     )
 
-    val labelBold = J_2(
+    val labelBold = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(16),
-        fontWeight = C_2.a_2.b()
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val previewTitle = J_2(
+    val previewTitle = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(26),
-        fontWeight = C_2.a_2.b()
+        fontSize = 26.sp,
+        fontWeight = FontWeight.Bold
     )
 
     /**
-     * Same size as previewTitle but with the C_2.Y weight constant.
+     * Same size and weight as previewTitle.
      */
-    val previewTitleBold = J_2(
+    val previewTitleBold = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(26),
-        fontWeight = C_2.Y
+        fontSize = 26.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val previewArrow = J_2(
+    val previewArrow = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(14),
-        fontWeight = C_2.a_2.b()
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Bold
     )
 
-    val emojiLarge = J_2(
+    val emojiLarge = TextStyle(
         fontFamily = FontFamilies.primaryFontFamily,
-        fontSize = E9.b.k(28),
-        fontWeight = C_2.a_2.b()
+        fontSize = 28.sp,
+        fontWeight = FontWeight.Bold
     )
 
     /**
-     * Sets fontStyle x_2(0) and spacing together; titleMedium and headingMedium set only the
+     * Sets fontStyle and spacing together; titleMedium and headingMedium set only the
      * style.
      */
-    val buttonSpaced = J_2(
+    val buttonSpaced = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(12),
-        fontWeight = C_2.a_2.a(),
-        fontStyle = x_2(0),
-        letterSpacing = E9.b.j(0.2)
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal,
+        fontStyle = FontStyle.Normal,
+        letterSpacing = 0.2.sp
     )
 
-    val menuList = J_2(
+    val menuList = TextStyle(
         fontFamily = FontFamilies.secondaryFontFamily,
-        fontSize = E9.b.k(15),
-        fontWeight = C_2.a_2.a()
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Normal
     )
+
+    /** The paywall card's title and text. */
+    val headline = highlightText
+    val body = helperText
 }

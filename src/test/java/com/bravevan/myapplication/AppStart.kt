@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start (scripts/start.sh): launches NavActivity as the launcher does, with the news service
  * replacement running, then takes the reader's steps given in the system property start.steps
- * (";"-separated: "tap:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service"), prints the
+ * (";"-separated: "tap:TEXT", "pull", "back", "wait:TEXT", "stop-service", "start-service", "show:NAME" (HostedScreens.kt)), prints the
  * screen as text after each and writes it to target/screenshots/start-N.png.
  */
 @RunWith(AndroidJUnit4::class)
@@ -38,6 +38,7 @@ class AppStart {
                 "wait" -> app.waitForText(arg)
                 "stop-service" -> app.service.server.stop()
                 "start-service" -> app.service.server = NewsServiceServer.start(app.service.server.port)
+                "show" -> app.show(arg)
                 else -> error("unknown step $step")
             }
             settle()

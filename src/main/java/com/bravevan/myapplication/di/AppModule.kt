@@ -31,7 +31,11 @@ import com.bravevan.data.restructure.repository.SearchRepository
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.data.restructure.utils.NetworkUtils
 import com.bravevan.data.restructure.utils.NetworkUtilsImpl
+import com.bravevan.myapplication.R
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -105,4 +109,33 @@ val appModule = module {
 
     // The settings sheet.
     viewModel { com.bravevan.myapplication.ui.setting.SettingsViewModel(androidContext(), get()) }
+
+    // The other version's subscriptions (hosted by the start command): the RevenueCat repository and its
+    // product list, and the metering that the metering test screen works on.
+    single<billing.revenuecat.RevenuecatRepository> {
+        billing.revenuecat.RevenuecatRepositoryImp(
+            app.core.AppConfig(),
+            billing.revenuecat.RevenuecatRepositoryDependencies(
+                billing.revenuecat.dependencies.ConfigurationDependencies(),
+                billing.revenuecat.dependencies.ServiceDependencies(),
+                CoroutineScope(SupervisorJob() + Dispatchers.Main),
+                billing.revenuecat.manager.OfferManager(),
+                billing.revenuecat.manager.SubscriptionManager(),
+                billing.revenuecat.manager.SubscriptionValidator(),
+                billing.revenuecat.manager.TransactionProcessor()
+            )
+        )
+    }
+    viewModel { app.subscription.ui.SubscriptionItemListViewModel(get()) }
+    single {
+        val resources = androidContext().resources
+        metering.MeteringController(
+            metering.MeteringConfig(
+                resources.getInteger(R.integer.metering_max_entries),
+                resources.getInteger(R.integer.metering_window_hours)
+            ),
+            metering.MeteringStore(get<Prefs>().preferences)
+        )
+    }
+    viewModel { debug.metering.DebugMeteringViewModel(get()) }
 }

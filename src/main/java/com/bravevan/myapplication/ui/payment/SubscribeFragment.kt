@@ -15,13 +15,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.SkuDetailsParams
 import com.bravevan.auth.updated.bus.AdvanceEvent
 import com.bravevan.auth.updated.bus.NotificationsBus
 import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.setting.BillingLoader
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.inject
 import subscription.SubscriptionItem
@@ -46,23 +44,11 @@ class SubscribeFragment : BottomSheetDialogFragment() {
             }
         }
 
-    /** Asks the store for the product and starts its purchase flow; the store's refusal is shown on the sheet. */
+    /** Buys the subscription through Play Billing (BillingLoader); the store's refusal is shown on the sheet. */
     fun onSubscriptionSelected(item: SubscriptionItem) {
-        val client = BillingClient.newBuilder(requireActivity()).enablePendingPurchases()
-            .setListener { result, _ -> if (result.responseCode == BillingClient.BillingResponseCode.OK) dismiss() else showStoreError(result) }
-            .build()
-        client.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(result: BillingResult) {
-                if (result.responseCode != BillingClient.BillingResponseCode.OK) return showStoreError(result)
-                val params = SkuDetailsParams.newBuilder().setSkusList(listOf(item.id)).setType(BillingClient.SkuType.SUBS).build()
-                client.querySkuDetailsAsync(params) { queried, details ->
-                    val product = details?.firstOrNull() ?: return@querySkuDetailsAsync showStoreError(queried)
-                    client.launchBillingFlow(requireActivity(), BillingFlowParams.newBuilder().setSkuDetails(product).build())
-                }
-            }
-
-            override fun onBillingServiceDisconnected() = Unit
-        })
+        BillingLoader(item.id, requireActivity(), BillingClient.SkuType.SUBS) { message, result ->
+            if (message == R.string.purchase_done) dismiss() else showStoreError(result)
+        }.purchase(requireActivity())
     }
 
     private fun showStoreError(result: BillingResult) {

@@ -1,0 +1,4 @@
+package billing.revenuecat.dependencies
+
+/** The services the RevenueCat repository is built with (it reads none of them itself). */
+class ServiceDependencies
