@@ -2,7 +2,7 @@ package billing.revenuecat.manager
 
 import billing.revenuecat.RevenuecatEvent
 import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesTransactionException
+import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitGetProducts
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -18,7 +18,7 @@ class OfferManager {
         pendingProductId = productId
         val products = try {
             Purchases.sharedInstance.awaitGetProducts(listOf(productId))
-        } catch (e: PurchasesTransactionException) {
+        } catch (e: PurchasesException) {
             return eventFlow.emit(RevenuecatEvent.Error(e.error))
         }
         if (products.isNotEmpty()) pendingProductId = null
