@@ -97,7 +97,13 @@ val appModule = module {
     // its purchase restore and the login prompt.
     single<com.bravevan.core.user.AppService> { com.bravevan.myapplication.app.AppServiceImpl() }
     single { com.auth0.android.Auth0(androidContext()) }
-    single { com.bravevan.auth.updated.auth0.Auth0Repository() }
+    single {
+        val credentials = com.auth0.android.authentication.storage.CredentialsManager(
+            com.auth0.android.authentication.AuthenticationAPIClient(get()),
+            com.auth0.android.authentication.storage.SharedPreferencesStorage(androidContext())
+        )
+        com.bravevan.auth.updated.auth0.Auth0Repository(credentials, get(), get())
+    }
     viewModel { com.bravevan.myapplication.paywall_2.viewmodels.Auth0ViewModel(get(), get()) }
     viewModel { com.bravevan.myapplication.ui.auth0.Auth0ViewModel(get(), get(), get()) }
     viewModel { com.bravevan.myapplication.paywall_2.viewmodels.SubscribeViewModel(get()) }

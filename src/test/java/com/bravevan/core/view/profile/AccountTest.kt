@@ -44,15 +44,32 @@ class AccountTest {
         assert("Sign in" in rows && "Sign out" !in rows && "Subscribe" !in rows) { rows }
     }
 
-    @Test
-    fun signInOpensTheLoginSheetThatReportsSignInCannotComplete() {
-        openAccount()
+    private fun fillTheLockForm(email: String) {
         app.tap("Sign in")
         assertEquals(R.id.auth0Fragment, destination)
+        if (email.isNotEmpty()) { app.tap("E-mail"); app.type(email) }
+        app.tap("Password")
+        app.type("secret")
+        app.tap("Log in")
+    }
+
+    @Test
+    fun signingInThroughTheLockFormShowsTheSignedInProfileSheet() {
+        openAccount()
+        fillTheLockForm("reader@example.com")
+        app.waitForText("You are signed in.")
+        assertEquals("reader@example.com", GlobalContext.get().get<Prefs>().userUid)
+        assertEquals(R.id.storiesFragment, destination)
+        app.tap("Menu")
+        app.tap("Account")
+        app.waitForText("Sign out")
+    }
+
+    @Test
+    fun anEmptyEmailIsRefusedWithTheSignInError() {
+        openAccount()
+        fillTheLockForm("")
         app.waitForText("Login Error from provider")
-        val login = shadowOf(app.activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, login.action)
-        assertEquals("https://localhost/authorize", login.dataString)
         assertFalse(GlobalContext.get().get<com.bravevan.core.user.UserService>().isLoggedIn())
     }
 
