@@ -49,6 +49,17 @@ class NavActivity : BaseNavigationHandler() {
 
     val binding by lazy { FrameMainBinding.inflate(layoutInflater) }
 
+    /** The items the screens on top add to this activity's menu (MenuHost), for the Compose toolbar. */
+    val screenMenuState = mutableStateOf<List<android.view.MenuItem>>(emptyList())
+
+    override fun invalidateMenu() {
+        super.invalidateMenu()
+        val menu = androidx.appcompat.view.menu.MenuBuilder(this)
+        onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
+        onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu)
+        screenMenuState.value = menu.visibleItems.toList()
+    }
+
     override fun navigateToArchive() {
 
         // Does nothing when the current destination is already one of these three; any other

@@ -1,5 +1,6 @@
 package com.bravevan.myapplication.ui.navigation
 
+import android.view.Window
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +41,10 @@ fun NavToolbarContent(activity: NavActivity) {
                 modifier = Modifier.weight(1f).padding(vertical = 16.dp)
             )
             if (activity.debugState.value) CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
+            // The screen's own items (a story's Share and Profile); a tap goes to its handler.
+            activity.screenMenuState.value.forEach { item ->
+                TextButton({ activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item) }) { Text(item.title.toString(), color = Color.White) }
+            }
             NavMenu(activity)
         }
     }

@@ -7,7 +7,6 @@ import com.bravevan.auth.updated.bus.NotificationsBus
 import com.bravevan.data.restructure.prefs.Prefs
 import com.bravevan.myapplication.AppDriver
 import com.bravevan.myapplication.R
-import com.bravevan.myapplication.ui.login.LoginPromptScreenViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,16 +106,17 @@ class AccountTest {
     fun theLoginPromptClosesOnLoginPurchaseAndRestoreOnly() {
         app.waitForText("Yankees take home opener")
         val bus = GlobalContext.get().get<NotificationsBus>()
-        val prompt = LoginPromptScreenViewModel(bus)
-        var closed = 0
-        prompt.closePrompt.observeForever { closed++ }
-        bus.broadcast(AdvanceEvent.LogoutUserEvent)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(0, closed)
-        listOf(AdvanceEvent.LoginUserEvent, AdvanceEvent.PianoMakeSubscriptionSuccess, AdvanceEvent.PianoRestoreSubscriptionSuccess).forEach {
-            bus.broadcast(it)
+        fun broadcast(event: AdvanceEvent) {
+            if (destination != R.id.loginScreenFragment) app.activity.navigator.showToLoginPromoBottomSheetDialog()
+            app.waitForText("Sign in to save stories")
+            bus.broadcast(event)
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
-        assertEquals(3, closed)
+        broadcast(AdvanceEvent.LogoutUserEvent)
+        assertEquals(R.id.loginScreenFragment, destination)
+        listOf(AdvanceEvent.LoginUserEvent, AdvanceEvent.PianoMakeSubscriptionSuccess, AdvanceEvent.PianoRestoreSubscriptionSuccess).forEach {
+            broadcast(it)
+            assertEquals("$it", R.id.storiesFragment, destination)
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.bravevan.data.restructure.network.Resource
 import com.bravevan.data.restructure.repository.ReadLaterRepository
 import com.bravevan.data.restructure.repository.StoriesRepository
 import com.bravevan.data.restructure.ui.stories.StoryItem
+import com.bravevan.myapplication.utils.SingleLiveEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -40,8 +41,9 @@ class StoryDetailsViewModel(
     private val _trackPaywallStory = MutableLiveData<StoryItem?>()
     val trackPaywallStory: LiveData<StoryItem?> = _trackPaywallStory
 
-    /** The login prompt; it has no destination in the nav graph yet, so nothing posts it. */
-    val showLogin: LiveData<Unit> = MutableLiveData()
+    /** The login prompt, for a signed-out reader's bookmark. */
+    private val _showLogin = SingleLiveEvent<Unit>()
+    val showLogin: LiveData<Unit> = _showLogin
 
     val shareContent: String
         get() = successLiveData.value?.let { "${it.headline.orEmpty()}\n${it.url.orEmpty()}" }.orEmpty()
@@ -93,8 +95,12 @@ class StoryDetailsViewModel(
         readLaterRepository.checkReadItLater().filterIsInstance<Resource.Success<List<StoryItem>>>()
             .firstOrNull()?.data.orEmpty().any { it.id == storyId }
 
-    /** A signed-out reader's list refuses the change (it asks to sign in), so the button stays. */
+    /** A signed-out reader is asked to sign in instead, and the button stays. */
     fun toggleBookmark() {
+        if (!userService.isLoggedIn()) {
+            _showLogin.value = Unit
+            return
+        }
         val saved = _toggleButton.value ?: successLiveData.value?.isSaved ?: return
         viewModelScope.launch {
             try {

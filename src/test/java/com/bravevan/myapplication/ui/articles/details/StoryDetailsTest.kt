@@ -1,5 +1,6 @@
 package com.bravevan.myapplication.ui.articles.details
 
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso.onView
@@ -85,6 +86,27 @@ class StoryDetailsTest {
         app.compose.waitUntil(10_000) { saved() }
         bookmark()
         app.compose.waitUntil(10_000) { !saved() }
+    }
+
+    @Test
+    fun theToolbarSharesTheStoryAndOpensTheProfileSheet() {
+        openOpener()
+        app.tap("Share")
+        val share = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("$opener\nhttps://www.news-site.example/yankees/2026/04/yankees-take-home-opener.html", share.getStringExtra(Intent.EXTRA_TEXT))
+        app.tap("Profile")
+        assertEquals(R.id.profileDialogFragment, app.activity.navigationController.currentDestinationId())
+    }
+
+    @Test
+    fun aSignedOutReadersBookmarkOpensTheLoginPromptWhoseSignInOpensTheLoginSheet() {
+        openOpener()
+        app.tap("Bookmark")
+        app.waitForText("Sign in to save stories")
+        assertEquals(R.id.loginScreenFragment, app.activity.navigationController.currentDestinationId())
+        app.tap("Sign in")
+        assertEquals(R.id.auth0Fragment, app.activity.navigationController.currentDestinationId())
     }
 
     @Test
