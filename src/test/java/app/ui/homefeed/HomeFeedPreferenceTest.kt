@@ -4,6 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravevan.data.restructure.prefs.Prefs
 import com.bravevan.myapplication.AppDriver
 import com.bravevan.myapplication.LogLines
+import com.bravevan.myapplication.show
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +28,8 @@ class HomeFeedPreferenceTest {
 
     private fun openPicker() {
         app.waitForText("Yankees take home opener")
-        app.composeOver { showPreferenceSection(prefs, GlobalContext.get().get()) }
+        app.show("home-feed-preference")
+        app.compose.waitForIdle()
         app.tap("Home Feed Preference")
     }
 
