@@ -3,6 +3,7 @@ package com.bravevan.myapplication
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -69,7 +70,7 @@ private fun AppDriver.composeOver(name: String) {
                 )
             }
         }
-        "home-feed-preference" -> { { showPreferenceSection(koin.get(), koin.get()) } }
+        "home-feed-preference" -> { { Column { showPreferenceSection(koin.get(), koin.get()) } } } // a row of a list, not the whole screen
         else -> error("unknown screen $name")
     }
     val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
