@@ -3,6 +3,7 @@ package com.bravevan.myapplication
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.text.method.PasswordTransformationMethod
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -196,7 +197,7 @@ class AppDriver(
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
+        v is TextView -> listOf(if (v.transformationMethod is PasswordTransformationMethod) "•".repeat(v.length()) else v.text.toString())
         v is WebView -> listOf("page: ${v.url}")
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
