@@ -22,8 +22,7 @@ class MeteringController(
         val start = store.windowStart()
         val remaining = if (start == 0L) null else start + config.windowHours * HOUR - now()
         if (remaining != null && remaining <= 0) {
-            store.saveEntries(emptySet())
-            store.saveWindowStart(0)
+            store.clear()
             _state.value = State(emptySet(), null)
         } else {
             _state.value = State(store.entries(), remaining)

@@ -13,6 +13,9 @@ class MeteringStore(val prefs: SharedPreferences) {
 
     fun saveWindowStart(start: Long) = prefs.edit { putLong(WINDOW_START, start) }
 
+    /** No viewed stories and no window. */
+    fun clear() = prefs.edit { putStringSet(ENTRIES, emptySet()); putLong(WINDOW_START, 0) }
+
     var forceEnabled: Boolean
         get() = prefs.getBoolean(FORCE_ENABLED, false)
         set(value) = prefs.edit { putBoolean(FORCE_ENABLED, value) }

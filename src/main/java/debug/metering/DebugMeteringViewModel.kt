@@ -44,8 +44,7 @@ class DebugMeteringViewModel(private val metering: MeteringController) : ViewMod
     }
 
     fun resetLimit() {
-        metering.store.saveEntries(emptySet())
-        metering.store.saveWindowStart(0)
+        metering.store.clear()
         metering.refresh()
     }
 }
