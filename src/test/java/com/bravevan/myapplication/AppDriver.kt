@@ -1,5 +1,6 @@
 package com.bravevan.myapplication
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
@@ -11,6 +12,7 @@ import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,6 +63,10 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import timber.log.Timber
 
 /** Runs the news service replacement around a test and points the app's HTTP client at it. */
@@ -101,11 +107,39 @@ class AppDriver(
     val rules: TestRule = RuleChain.outerRule(service).around(compose)
     val activity: NavActivity get() = compose.activity
 
-    /** Every text on screen: the Compose toolbar and tabs first, then the Views'. */
-    fun screenText(): List<String> = composeTexts() + windows().flatMap { texts(it) }
+    /** An activity of the app's own other than NavActivity (the gallery) that the app started and that is now on top. */
+    var top: ActivityController<ComponentActivity>? = null
 
-    /** The shown windows' roots: the activity's, then the dialogs and sheets over it. */
-    fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { wmg ->
+    /** Every text on screen: the Compose toolbar and tabs first, then the Views'; for an activity on top, its title and texts. */
+    fun screenText(): List<String> = top?.let { listOf(it.get().title.toString()) + texts(it.get().window.decorView) }
+        ?: (composeTexts() + windows().flatMap { texts(it) })
+
+    /**
+     * Takes the activities that the app started since the last call, as the system would: one of the app's own
+     * (not NavActivity) is launched with its intent and goes on top; each other is described in a returned
+     * "sent:" line (for a chooser, the intent inside it), since no other app runs here.
+     */
+    fun followStartedActivities(): List<String> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { sent ->
+        val own = sent.component?.takeIf { it.packageName == activity.packageName && it.className != NavActivity::class.java.name }
+        @Suppress("UNCHECKED_CAST")
+        if (own != null) null.also { top = Robolectric.buildActivity(Class.forName(own.className) as Class<ComponentActivity>, sent).setup() }
+        else {
+            @Suppress("DEPRECATION")
+            val intent = (if (sent.action == Intent.ACTION_CHOOSER) sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else null) ?: sent
+            listOfNotNull("sent:", intent.action, intent.data?.toString() ?: intent.type ?: intent.component?.flattenToShortString(),
+                intent.getStringExtra(Intent.EXTRA_TEXT)?.let { "\"${it.replace("\n", "\\n")}\"" }).joinToString(" ")
+        }
+    }.toList()
+
+    /** Back: finishes the activity on top if there is one, else goes back in NavActivity. */
+    fun back() {
+        val over = top ?: return activity.onBackPressedDispatcher.onBackPressed()
+        over.get().onBackPressedDispatcher.onBackPressed()
+        if (over.get().isFinishing) { over.pause().stop().destroy(); top = null }
+    }
+
+    /** The shown windows' roots: the activity's, then the dialogs and sheets over it (only the top activity's window while one is on top). */
+    fun windows(): List<View> = top?.let { listOf(it.get().window.decorView) } ?: Class.forName("android.view.WindowManagerGlobal").let { wmg ->
         @Suppress("UNCHECKED_CAST")
         (wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg.getMethod("getInstance").invoke(null)) as List<View>)
             .filter { it.isShown }.sortedBy { it != activity.window.decorView }

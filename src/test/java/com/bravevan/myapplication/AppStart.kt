@@ -1,6 +1,9 @@
 package com.bravevan.myapplication
 
+import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
+import com.bravevan.myapplication.ui.navigation.NavActivity
 import newsservice.NewsServiceServer
 import org.junit.Rule
 import org.junit.Test
@@ -12,8 +15,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start (scripts/start.sh): launches NavActivity as the launcher does, with the news service
  * replacement running, then takes the reader's steps given in the system property start.steps
- * (";"-separated: "tap:TEXT", "swipe:left|right", "type:TEXT", "go:search", "pull", "back", "drawer", "wait:TEXT", "stop-service", "start-service", "show:NAME" (HostedScreens.kt)), prints the
- * screen as text after each and writes it to target/screenshots/start-N.png.
+ * (";"-separated: "tap:TEXT", "swipe:left|right", "type:TEXT", "go:search", "pull", "back", "drawer", "wait:TEXT", "stop-service", "start-service", "show:NAME" (HostedScreens.kt),
+ * "notify:KEY=VALUE" (a tapped notification's new intent with that extra)), prints the screen as text after each, with a
+ * "sent:" line for each intent that the app started outside itself, and writes it to target/screenshots/start-N.png.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +31,7 @@ class AppStart {
     @Test
     fun start() {
         settle()
-        show(0, "launch")
+        show(0, "launch", app.followStartedActivities())
         val steps = System.getProperty("start.steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -37,16 +41,21 @@ class AppStart {
                 "type" -> app.type(arg)
                 "go" -> when (arg) { "search" -> app.activity.navigator.goToSearchFragment(); else -> error("unknown route $arg") }
                 "pull" -> app.pullToRefresh()
-                "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
+                "back" -> app.back()
                 "drawer" -> app.openDrawer()
                 "wait" -> app.waitForText(arg)
                 "stop-service" -> app.service.server.stop()
                 "start-service" -> app.service.server = NewsServiceServer.start(app.service.server.port)
                 "show" -> app.show(arg)
+                "notify" -> arg.split("=", limit = 2).let { (key, value) ->
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, Intent(app.activity, NavActivity::class.java).putExtra(key, value))
+                }
                 else -> error("unknown step $step")
             }
             settle()
-            show(i + 1, step)
+            val sent = app.followStartedActivities()
+            if (app.top != null) settle()
+            show(i + 1, step, sent)
         }
     }
 
@@ -63,10 +72,10 @@ class AppStart {
         }
     }
 
-    private fun show(n: Int, step: String) {
+    private fun show(n: Int, step: String, sent: List<String>) {
         val png = app.screenshot("start-$n")
         println("---- screen after $step ----")
-        app.screenText().filter { it.isNotBlank() }.forEach { println("  $it") }
+        (app.screenText().filter { it.isNotBlank() } + sent).forEach { println("  $it") }
         println("(picture: ${png.absolutePath})")
     }
 }
