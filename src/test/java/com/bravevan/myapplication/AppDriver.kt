@@ -111,8 +111,7 @@ class AppDriver(
     var top: ActivityController<ComponentActivity>? = null
 
     /** Every text on screen: the Compose toolbar and tabs first, then the Views'; for an activity on top, its title and texts. */
-    fun screenText(): List<String> = top?.let { listOf(it.get().title.toString()) + texts(it.get().window.decorView) }
-        ?: (composeTexts() + windows().flatMap { texts(it) })
+    fun screenText(): List<String> = (top?.let { listOf(it.get().title.toString()) } ?: composeTexts()) + windows().flatMap { texts(it) }
 
     /**
      * Takes the activities that the app started since the last call, as the system would: one of the app's own
@@ -124,8 +123,7 @@ class AppDriver(
         @Suppress("UNCHECKED_CAST")
         if (own != null) null.also { top = Robolectric.buildActivity(Class.forName(own.className) as Class<ComponentActivity>, sent).setup() }
         else {
-            @Suppress("DEPRECATION")
-            val intent = (if (sent.action == Intent.ACTION_CHOOSER) sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else null) ?: sent
+            val intent = (if (sent.action == Intent.ACTION_CHOOSER) sent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) else null) ?: sent
             listOfNotNull("sent:", intent.action, intent.data?.toString() ?: intent.type ?: intent.component?.flattenToShortString(),
                 intent.getStringExtra(Intent.EXTRA_TEXT)?.let { "\"${it.replace("\n", "\\n")}\"" }).joinToString(" ")
         }

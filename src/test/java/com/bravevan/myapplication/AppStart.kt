@@ -53,8 +53,9 @@ class AppStart {
                 else -> error("unknown step $step")
             }
             settle()
+            val before = app.top
             val sent = app.followStartedActivities()
-            if (app.top != null) settle()
+            if (app.top !== before) settle()
             show(i + 1, step, sent)
         }
     }
