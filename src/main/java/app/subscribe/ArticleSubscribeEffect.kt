@@ -3,8 +3,9 @@ package app.subscribe
 import androidx.activity.ComponentActivity
 import app.util2.ActionRunnerList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 
-// When enabled, runs onEnabled on every listener and then onDisabled on every listener.
+// When enabled, runs onEnabled on every listener, and onDisabled on every listener once the effect is cancelled.
 class ArticleSubscribeEffect(
     private val enabled: Boolean,
     private val listeners: ActionRunnerList,
@@ -12,9 +13,8 @@ class ArticleSubscribeEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Every listener gets onEnabled before any gets onDisabled. Splitting the loops keeps that
-     * order across listeners; a single combined loop would interleave them. Nothing runs when
-     * disabled or empty.
+     * Every listener gets onEnabled before any gets onDisabled, which waits until the screen
+     * leaves or the effect's keys change. Nothing runs when disabled or empty.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (enabled) {
@@ -22,8 +22,12 @@ class ArticleSubscribeEffect(
             for (index in 0 until items.size) {
                 items[index].onEnabled(activity)
             }
-            for (index in 0 until items.size) {
-                items[index].onDisabled(activity)
+            try {
+                awaitCancellation()
+            } finally {
+                for (index in 0 until items.size) {
+                    items[index].onDisabled(activity)
+                }
             }
         }
     }

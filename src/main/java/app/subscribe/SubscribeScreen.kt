@@ -158,7 +158,7 @@ fun SubscribeScreen(
     }
     // Keyed on the flag and effect, so the listener pass restarts only when one of them changes,
     // not on every recomposition.
-    LaunchedEffect(isPaywallActive, effect)
+    LaunchedEffect(isPaywallActive, effect) { effect(this) }
 
     SubscribeContent(
         onSignInClick = onSignInClick,

@@ -1,9 +1,17 @@
 package app.subscription
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.subscribe.SubscribeScreen
+import app.util2.ActionRunnerList
 import billing.revenuecat.RevenuecatEvent
 import billing.revenuecat.RevenuecatRepository
 import com.bravevan.myapplication.AppDriver
@@ -52,6 +60,26 @@ class HostedSubscriptionScreensTest {
         app.tap("Subscribe Now")
         app.waitForText("Monthly: every story")
         assertEquals(R.id.fragment_subscribe, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun thePaywallCardsListenersStayEnabledWhileItShowsAndANewListIsToldInTurn() {
+        val told = mutableListOf<String>()
+        fun listener(name: String) = object : ActionRunnerList.Listener {
+            override fun onEnabled(activity: ComponentActivity) { told += "$name on" }
+            override fun onDisabled(activity: ComponentActivity) { told += "$name off" }
+        }
+        var listeners by mutableStateOf(ActionRunnerList(listOf(listener("a"))))
+        app.compose.runOnUiThread {
+            app.activity.addContentView(ComposeView(app.activity).apply {
+                setContent { SubscribeScreen(false, true, listeners, {}, {}) }
+            }, ViewGroup.LayoutParams(-1, -1))
+        }
+        app.waitForText("Want to read the rest of this story?")
+        assertEquals(listOf("a on"), told)
+        listeners = ActionRunnerList(listOf(listener("b")))
+        app.compose.waitForIdle()
+        assertEquals(listOf("a on", "a off", "b on"), told)
     }
 
     @Test

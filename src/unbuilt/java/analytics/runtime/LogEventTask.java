@@ -19,8 +19,8 @@ public final class LogEventTask implements Runnable {
     public final ObjectHolder target;
 
     public LogEventTask(ObjectHolder target, String eventName, String origin, Bundle params) {
-        this.origin = eventName;
-        this.eventName = origin;
+        this.origin = origin;
+        this.eventName = eventName;
         this.params = params;
         this.target = target;
     }

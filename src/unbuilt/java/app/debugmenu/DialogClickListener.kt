@@ -27,11 +27,10 @@ class DialogClickListener(val target: Any, val kind:Int) : View.OnClickListener 
                     Toast.makeText(binding.root.context, "Please Enter a number", Toast.LENGTH_LONG)
                         .show()
                 } else {
-                    // Text with non-digits is dropped with no message; only blank text shows the
-                    // toast.
+                    // Text with non-digits, or digits beyond Int range, is dropped with no message;
+                    // only blank text shows the toast.
                     if (TextUtils.isDigitsOnly(binding.shiftInput.text)) {
-                        // Digit strings beyond Int range throw here.
-                        val amount = binding.shiftInput.text.toString().toInt()
+                        val amount = binding.shiftInput.text.toString().toIntOrNull() ?: return
                         val prefs = debugViewHolder.prefs
                         val calculatedDate = DateFormats.formatter
                             .print(
@@ -78,11 +77,12 @@ class DialogClickListener(val target: Any, val kind:Int) : View.OnClickListener 
                             )
                     }
                 }
-                // The survey id is forced non-null, so closing with no loaded survey throws after
-                // the dismissal was tracked.
-                fragment
-                    .tracker
-                    .trackSurveyClosed(fragment.viewModel.survey?.id!!, fragment.trackingSource, fragment.viewModel.survey)
+                // The close is tracked only for a loaded survey; a template survey has none.
+                fragment.viewModel.survey?.let {
+                    fragment
+                        .tracker
+                        .trackSurveyClosed(it.id, fragment.trackingSource, it)
+                }
                 // The dialog is dismissed before in-app messaging is told, and the callbacks call
                 // is skipped when there are none.
                 fragment.x0().dismiss()

@@ -42,7 +42,7 @@ class NavTagEmbedFunction(val kind: Int) : (Any?) -> Any? {
                 // The lookbehind accepts plain and percent-encoded URL forms; the id runs until
                 // '#', '&', '?' or a newline.
                 val match = Pattern
-                    .compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*")
+                    .compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*")
                     .matcher(text)
                 // With no match, videoId is null, and both URLs below then contain the text
                 // "null".

@@ -51,6 +51,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 
 import org.joda.time.DateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
@@ -145,9 +146,9 @@ class CommonUtils(@JvmField val kind: Int) : d0_2, pa.k_2, F_2, SectionListBinde
           val dtf: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
           val dateTime: DateTime = dtf.parseDateTime(dateString)
           val currentTime: DateTime = dtf.parseDateTime(currentDateTimeString)
-          val period = Period(dateTime, currentTime)
-          // Period splits the span into fields, and only days and weeks are summed; a gap of a
-          // month or more loses its month and year parts, e.g. one month and three days gives 3.
+          // A days-only period keeps the whole span in days (and weeks stays 0), so a gap of a
+          // month or more is counted in full.
+          val period = Period(dateTime, currentTime, PeriodType.days())
           days = period.getDays() + 7 * period.getWeeks()
         } catch (e: java.lang.Exception) {
           return 0

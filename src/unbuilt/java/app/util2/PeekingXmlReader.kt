@@ -54,9 +54,9 @@ class PeekingXmlReader(val delegate : p_2) : o_2 {
             // A second peek does not advance; it reports the event already read.
             return delegate.n1()
         } else {
-            peeking = true
-            // Returns null at the end of input but still enters peeking mode.
-            return if (delegate.hasNext()) delegate.next() else null
+            // Returns null at the end of input, and then does not enter peeking mode.
+            peeking = delegate.hasNext()
+            return if (peeking) delegate.next() else null
         }
     }
 

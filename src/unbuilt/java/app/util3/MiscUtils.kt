@@ -325,10 +325,10 @@ fun toRegexNode(
         is StringGrammar -> RegexPattern(Pattern.quote(fragment.value))
         is RawGrammar -> RegexPattern(fragment.value)
         is NamedGrammar -> {
-            val singleCapturedGroup = toRegexNodeDefault(null, memo, grammarIndex + 1, 4)
-            // The index of this captured group is recorded so a match can be read back by group
-            // number.
-            memo.getOrPut(null, ::ArrayList).add(grammarIndex)
+            val singleCapturedGroup = toRegexNode(fragment.grammar, memo, grammarIndex + 1, false)
+            // The index of this captured group is recorded under the group's name so a match can
+            // be read back by group number.
+            memo.getOrPut(fragment.name, ::ArrayList).add(grammarIndex)
             RegexPattern(singleCapturedGroup.regex, singleCapturedGroup.groupsCount, true)
         }
         is ComplexGrammar -> {

@@ -227,7 +227,7 @@ class CommonUtils(@JvmField val type: Int) : Uploader, StreamReader, NavViewMode
 
                     builder.append("://").append(host)
 
-                    if (!path.endsWith('/')) {
+                    if (!path.startsWith('/')) {
                         builder.append('/')
                     }
 

@@ -14,7 +14,7 @@ import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showPreferenceSection(prefs: PrefsStore, analytics: Analytics) {
+fun HomeFeedPreferenceSection(prefs: PrefsStore, analytics: Analytics) {
     // Order of entries defines the meaning of stored indexes.
     val preferences = HomeFeedPreference.entries.toTypedArray()
     // Menu starts closed on first composition and survives recomposition.

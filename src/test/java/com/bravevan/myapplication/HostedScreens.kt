@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.asFlow
 import app.payment.model.SubscriptionItem
 import app.subscribe.SubscribeScreen
-import app.ui.homefeed.showPreferenceSection
+import app.ui.homefeed.HomeFeedPreferenceSection
 import app.subscription.ui.SubscriptionItemList
 import app.subscription.ui.SubscriptionItemListViewModel
 import app.util2.ActionRunnerList
@@ -37,7 +37,7 @@ import org.koin.core.context.GlobalContext
  * survey-outro (SurveyOutroFragment, after the survey its earlier screens leave),
  * subscriptions (SubscriptionItemList: the RevenueCat repository's products; a tap buys through it),
  * metering (DebugMeteringPaywallScreen), paywall-card (SubscribeScreen: the in-story paywall card) and
- * home-feed-preference (showPreferenceSection).
+ * home-feed-preference (HomeFeedPreferenceSection).
  */
 fun AppDriver.show(name: String) {
     when (name) {
@@ -70,7 +70,7 @@ private fun AppDriver.composeOver(name: String) {
                 )
             }
         }
-        "home-feed-preference" -> { { Column { showPreferenceSection(koin.get(), koin.get()) } } } // a row of a list, not the whole screen
+        "home-feed-preference" -> { { Column { HomeFeedPreferenceSection(koin.get(), koin.get()) } } } // a row of a list, not the whole screen
         else -> error("unknown screen $name")
     }
     val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!

@@ -94,12 +94,12 @@ class MarfeelTracker(
     }
 
     override fun trackSection(sectionName: String, info: ScreenInfo?, sectionPath: String?, pageType: PageType) {
-        // A null sectionPath throws unless sectionName already matched, because the || stops at
-        // the first true operand.
-        if (sectionName.equals("latestNews", ignoreCase = true) || sectionPath!!.contains("latest", ignoreCase = true) || pageType == PageType.APP_INDEX) {
+        // A null sectionPath counts as empty: no "latest" in it, and the section page is the root.
+        if (sectionName.equals("latestNews", ignoreCase = true) || sectionPath.orEmpty().contains("latest", ignoreCase = true) || pageType == PageType.APP_INDEX) {
             trackPage("https://www.news.example/news", "index")
         } else {
-            val path = if (sectionPath!!.startsWith("/")) sectionPath else "/$sectionPath"
+            val section = sectionPath.orEmpty()
+            val path = if (section.startsWith("/")) section else "/$section"
             trackPage("https://www.news.example$path", "section")
         }
     }

@@ -22,8 +22,8 @@ class PageTrackTask(
                 .invoke(compass, "page_type", pageType)
         } catch (e: Throwable) {}
 
-        // A null url throws here; callers pass a null url straight through from trackArticle.
-        val pageUrl = url!!
+        // trackArticle may pass a null url; with no page to name, no hit is recorded.
+        val pageUrl = url ?: return
         // Fails loudly if the account id was never set by MarfeelTracker.initialize.
         if (lh.a_2.b().b == null) {
             throw IllegalStateException("Compass not initialized. Make sure CompassTracking::initialize has been called")

@@ -15,10 +15,9 @@ class AvatarItemHolder(val binding: ProfileHeaderBinding, val changeAction: Avat
         item as AvatarItem
         val name = item.name
         binding.nameText.text = name
-        // Initials are set only for names longer than two characters, e.g. "Alex" gives "Al".
-        // Names of length 0 to 2 leave the avatar unchanged.
-        if (name.length > 2) {
-            binding.avatar.setAvatarInitials(name.substring(0, 2))
+        // Initials are up to the first two characters, e.g. "Alex" gives "Al" and "Jo" gives "Jo".
+        if (name.isNotEmpty()) {
+            binding.avatar.setAvatarInitials(name.take(2))
         }
         binding.changeButton.setOnClickListener(AvatarClickListener(this, 2))
     }

@@ -16,8 +16,9 @@ class SwitchItemHolder(
         val switchView = binding.switchView
         item as SwitchItem
         switchView.text = item.title
-        // The state is set before the listener is attached, so this assignment is not reported as
-        // a user change.
+        // The previous bind's listener is removed and the state set before the new listener is
+        // attached, so this assignment is not reported as a user change.
+        switchView.setOnCheckedChangeListener(null)
         switchView.isChecked = item.checked
         switchView.setOnCheckedChangeListener(SwitchCheckedListener(this, item))
     }

@@ -15,7 +15,10 @@ import com.bravevan.domain.model.newStory.Story;
 public final class StoryDetailBinding
       extends CardBinding {
    public StoryDetailBinding(j2.b bindingComponent, View view) {
-      Object[] mapBindings = j2.d_2.D(view, 3, StoryDetailBinding.VIEW_ID_MAP);
+      this(bindingComponent, view, j2.d_2.D(view, 3, StoryDetailBinding.VIEW_ID_MAP));
+   }
+
+   private StoryDetailBinding(j2.b bindingComponent, View view, Object[] mapBindings) {
       super(bindingComponent, view, (View) mapBindings[2], (TextView) mapBindings[1]);
       ((ConstraintLayout) mapBindings[0]).setTag(null);
       this.titleText.setTag(null);
