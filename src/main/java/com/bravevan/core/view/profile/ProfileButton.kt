@@ -22,8 +22,8 @@ class ProfileButton @JvmOverloads constructor(
     super.onAttachedToWindow()
     // Sizes are set only when the params are MarginLayoutParams; other types keep their size.
     initLayoutParams()
-    // Runs on every attach, so a view that is detached and reattached inflates the layout again.
-    addImageView()
+    // Inflates only on the first attach, so a view that is detached and reattached keeps one image.
+    if (childCount == 0) addImageView()
   }
 
   private fun addImageView() {

@@ -2,6 +2,7 @@ package com.bravevan.myapplication.ui.webview
 
 import affiliate.AffiliateInfo
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -32,7 +33,7 @@ class WebViewFragment : BaseScreenFragment() {
 
         webviewUrl = args.webviewUrl?.let {
             if (it.endsWith('/')) it.dropLast(1) else it
-        }?.let { it + if ('?' in it) "&inapp=true" else "?inapp=true" }
+        }?.let { Uri.parse(it).buildUpon().appendQueryParameter("inapp", "true").build().toString() }
     }
 
     override fun onCreateView(
@@ -42,6 +43,11 @@ class WebViewFragment : BaseScreenFragment() {
     ): View? {
         binding = WebProgressBinding.inflate(layoutInflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
