@@ -26,6 +26,7 @@ class FlexLayoutManager1(context: Context) : LinearLayoutManager(context) {
         val itemCount = state.itemCount
         if (itemCount > 0) {
             var position = 0
+            left = 0
             do {
                 val view = recycler.getViewForPosition(position)
                 addView(view)
@@ -39,9 +40,11 @@ class FlexLayoutManager1(context: Context) : LinearLayoutManager(context) {
                     if (maxCount >= 0) {
                         var height = 0
                         for (childPosition in 2 until position step 3) {
-                            val child = recycler.getViewForPosition(maxCount)
-                            measureChildWithMargins(child, 0, 0)
-                            height += child.measuredHeight
+                            height += (childPosition - 2..childPosition).maxOf { rowPosition ->
+                                val child = recycler.getViewForPosition(rowPosition)
+                                measureChildWithMargins(child, 0, 0)
+                                child.measuredHeight
+                            }
                         }
                         return height
                     }
