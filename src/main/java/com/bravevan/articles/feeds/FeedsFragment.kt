@@ -11,7 +11,7 @@ import com.bravevan.articles.IndexViewModel
 import com.bravevan.articles.databinding.FragmentFeedsBinding
 import com.bravevan.articles.errorhandler.FeedsErrorHandler
 import com.bravevan.articles.feeds.adapter.FeedsAdapter
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -22,7 +22,7 @@ class FeedsFragment : Fragment() {
     private val viewModel: FeedsViewModel by viewModel { parametersOf(args) }
     private val indexViewModel: IndexViewModel by activityViewModel()
     private lateinit var binding: FragmentFeedsBinding
-    private val errorHandler: FeedsErrorHandler by inject { parametersOf(binding) }
+    private val errorHandler: FeedsErrorHandler get() = get { parametersOf(binding) }
     private val feedsAdapter: FeedsAdapter by lazy { FeedsAdapter(indexViewModel.getSectionUrl()) { openStory(feedsAdapter.currentList, it) } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

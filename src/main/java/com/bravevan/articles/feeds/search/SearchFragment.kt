@@ -17,6 +17,7 @@ import com.bravevan.data.restructure.analytics.Analytics
 import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.data.restructure.ui.stories.StoryItemType
 import com.bravevan.navigation.navigateSafe
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -27,10 +28,10 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchView.OnQueryTex
     private val viewModel: SearchViewModel by viewModel()
     private lateinit var binding: FragmentSearchBinding
     /**
-     * Resolved lazily with the binding, so it must not be used before onCreateView assigns
-     * binding.
+     * Resolved on each use with the current binding, so errors show on the view of the moment
+     * (also after the view is recreated); it must not be used before onCreateView assigns binding.
      */
-    private val errorHandler: SearchFeedsErrorHandler by inject {
+    private val errorHandler: SearchFeedsErrorHandler get() = get {
         parametersOf(binding)
     }
     private val analytics: Analytics by inject()

@@ -70,6 +70,28 @@ class SearchFragmentTest {
     }
 
     @Test
+    fun backOnTheSectionListAndOnSearchAfterAnotherScreenTheirErrorsShowOnScreen() {
+        app.waitForText("Sports")
+        app.service.server.stop()
+        app.tap("Sports")
+        app.waitForText("No internet connection")
+        app.tap("Menu")
+        app.tap("Help")
+        app.back()
+        app.waitForText("No internet connection")
+        app.tap("Retry")
+        app.waitForText("No internet connection")
+
+        search("bullpen")
+        app.waitForText("No internet connection")
+        app.tap("Menu")
+        app.tap("Help")
+        app.back()
+        search("innings")
+        app.waitForText("No internet connection")
+    }
+
+    @Test
     fun theErrorHandlerTellsNoConnectionFromOtherErrorsAndHidesTheResults() {
         app.waitForText("Sports")
         val binding = FragmentSearchBinding.inflate(LayoutInflater.from(app.activity), null, false)
