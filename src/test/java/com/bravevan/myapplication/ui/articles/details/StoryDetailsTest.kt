@@ -12,9 +12,11 @@ import com.bravevan.data.restructure.prefs.Prefs
 import com.bravevan.data.restructure.repository.ReadLaterRepository
 import com.bravevan.data.restructure.ui.stories.StoryItem
 import com.bravevan.myapplication.AppDriver
+import com.bravevan.myapplication.NewsServiceRule
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.articles.details.gallery.GalleryActivity
 import com.bravevan.myapplication.utils.custom_view.image_view.AdvanceImageView
+import java.io.File
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import newsservice.NewsServiceServer
@@ -29,7 +31,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class StoryDetailsTest {
-    private val app = AppDriver()
+    // The service's stories, the AL East preview's list with a first item that has no content.
+    private val data = File.createTempFile("news-content", ".json").apply {
+        deleteOnExit()
+        writeText(File("stubs/newsservice/news-content.json").readText().replaceFirst(
+            "{\"type\": \"text\", \"content\": \"Can the division's", "{\"type\": \"text\"},\n{\"type\": \"text\", \"content\": \"Can the division's"))
+    }
+    private val app = AppDriver(NewsServiceRule(data))
 
     @get:Rule
     val rules: TestRule = app.rules
@@ -48,6 +56,15 @@ class StoryDetailsTest {
         app.waitForText(opener)
         app.waitForText("Attendance: 47,108")
         assertEquals(R.id.storyDetailsFragment, app.activity.navigationController.currentDestinationId())
+    }
+
+    @Test
+    fun aListItemWithoutContentShowsAsAnEmptyRowAmongTheOthers() {
+        app.waitForText("Sports")
+        app.tap("Sports")
+        app.tap("AL East preview: five questions for the first month")
+        app.waitForText("Can the division's best rotation stay healthy through April?")
+        app.waitForText("Does a 10-game road trip in week two decide anything?")
     }
 
     @Test

@@ -19,7 +19,7 @@ class ListItemViewHolder(val binding: RowListItemBinding) :
         // ones.
         binding.listItem.removeAllViews()
         item.items?.forEach { listItems ->
-            val spannedText = HtmlParser.buildSpannedText(listItems.content!!) { opening, startIndex, tag, output, attributes ->
+            val spannedText = HtmlParser.buildSpannedText(listItems.content.orEmpty()) { opening, startIndex, tag, output, attributes ->
                 if (opening.not())
                     HtmlParser.handleTag(binding.root.context, startIndex, tag, output, attributes)
                 true
