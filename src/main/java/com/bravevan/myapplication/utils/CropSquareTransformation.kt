@@ -36,6 +36,6 @@ class CropSquareTransformation(val imageView: ImageView): Transformation {
     }
 
     override fun key(): String {
-        return "key:"
+        return "key:$width"
     }
 }

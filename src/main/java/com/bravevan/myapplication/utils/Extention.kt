@@ -59,7 +59,7 @@ fun getImageUri(inContext: Context?, inImage: Bitmap): Uri? {
     inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
     // A random UUID file name keeps each inserted image distinct.
     val path = MediaStore.Images.Media.insertImage(inContext?.contentResolver, inImage, UUID.randomUUID().toString() + ".png", "drawing")
-    return Uri.parse(path)
+    return path?.let { Uri.parse(it) }
 }
 
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>, lambda: (T) -> Unit) {

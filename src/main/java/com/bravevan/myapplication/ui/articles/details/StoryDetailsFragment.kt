@@ -178,8 +178,9 @@ class StoryDetailsFragment : Fragment() {
         super.onDestroyView()
         analytics.destroy()
         destroyListener.call()
-        // The binding is cleared so the view hierarchy is not held past onDestroyView; every later
-        // access goes through ?. and becomes a no-op.
+        // The adapter is detached and the binding cleared so the view hierarchy is not held past
+        // onDestroyView; every later access goes through ?. and becomes a no-op.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 }

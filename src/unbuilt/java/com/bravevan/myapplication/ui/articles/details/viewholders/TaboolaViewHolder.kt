@@ -25,6 +25,8 @@ class TaboolaViewHolder(
             item.taboolaWidget?.layoutParams?.height =
                 SdkDetailsHelper.getDisplayHeight(itemView.context) * 2
             binding.mainLayout.layoutParams.height = SdkDetailsHelper.getDisplayHeight(itemView.context) * 2
+            // A recycled holder drops the widget of the item it showed before.
+            binding.mainLayout.removeAllViews()
             binding.mainLayout.addView(item.taboolaWidget)
         } catch (e: IllegalStateException) {
             Timber.d("taboola exception ${e.localizedMessage}")
