@@ -25,7 +25,7 @@ class TopStoriesFragment : Fragment() {
     }
     private val indexViewModel: IndexViewModel by activityViewModel()
     private lateinit var binding: FragmentFeedsBinding
-    private val errorHandler by lazy { FeedsErrorHandler(binding, get()) }
+    private val errorHandler: FeedsErrorHandler get() = FeedsErrorHandler(binding, get())
     private val feedsAdapter: FeedsAdapter by lazy { FeedsAdapter(indexViewModel.getSectionUrl()) { openStory(feedsAdapter.currentList, it) } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

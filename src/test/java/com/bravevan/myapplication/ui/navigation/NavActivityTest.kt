@@ -38,10 +38,14 @@ class NavActivityTest {
     }
 
     @Test
-    fun pullToRefreshReloadsTheList() {
+    fun pullToRefreshReloadsTheListAndItsErrorStillShowsAfterAnotherScreen() {
         app.waitForText("Yankees take home opener")
         app.service.server.stop()
         app.pullToRefresh()
+        app.waitForText("No internet connection")
+        app.tap("Menu")
+        app.tap("Help")
+        app.back()
         app.waitForText("No internet connection")
     }
 
