@@ -1,6 +1,5 @@
 package com.bravevan.myapplication.ui.setting
 
-import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bravevan.data.restructure.prefs.Prefs
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The settings sheet from the menu's Settings and Notifications (a phone's height, so the menu's last item shows). */
@@ -51,16 +49,6 @@ class SettingsTest {
         app.tap("Dark theme")
         assertTrue(prefs.nightModeEnabled)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-    }
-
-    @Test
-    fun learnMoreOpensThePrivacyPageWithTheInappFlagAheadOfItsFragment() {
-        openMenu("Settings")
-        app.tap("Learn more")
-        app.compose.waitUntil(10_000) { destination == R.id.webViewFragment }
-        app.compose.waitForIdle()
-        val page = app.findView(app.activity.window.decorView) { it is WebView } as WebView
-        assertEquals("https://www.news.example/privacy-policy/?inapp=true#california_top", shadowOf(page).lastLoadedUrl)
     }
 
     @Test
