@@ -105,6 +105,9 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchView.OnQueryTex
     }
 
     private fun handleSuccess(storyItems: List<StoryItem>) {
+        // The error handler hid the results; a search that works shows them in place of the error.
+        binding.errorView.isVisible = false
+        binding.recyclerViewSearchResults.isVisible = true
         feedsAdapter.submitList(storyItems)
     }
 

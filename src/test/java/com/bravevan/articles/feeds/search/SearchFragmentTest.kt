@@ -12,6 +12,7 @@ import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.articles.feeds.errorhandler.SearchFeedsErrorHandler
 import java.io.File
 import java.io.IOException
+import newsservice.NewsServiceServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +90,19 @@ class SearchFragmentTest {
         app.back()
         search("innings")
         app.waitForText("No internet connection")
+    }
+
+    @Test
+    fun aSearchThatWorksAfterAnErrorShowsItsResultsInsteadOfTheError() {
+        app.waitForText("Sports")
+        val port = app.service.server.port
+        app.service.server.stop()
+        search("bullpen")
+        app.waitForText("No internet connection")
+        app.service.server = NewsServiceServer.start(port, dataFile = data)
+        search("bullpen")
+        app.waitForText(bullpen)
+        assertFalse(app.screenText().any { it.startsWith("No internet connection") })
     }
 
     @Test
