@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravevan.articles.BR;
 import com.bravevan.myapplication.R;
 
 /**
@@ -70,7 +71,7 @@ public class RowMajorPromoItemBindingImpl extends RowMajorPromoItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the generated id of the "item" variable
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.bravevan.data.restructure.ui.stories.StoryItem) variable);
         }
         else {

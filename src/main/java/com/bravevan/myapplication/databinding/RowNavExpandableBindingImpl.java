@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravevan.articles.BR;
 import com.bravevan.myapplication.R;
 
 public class RowNavExpandableBindingImpl extends RowNavExpandableBinding {
@@ -80,7 +81,7 @@ public class RowNavExpandableBindingImpl extends RowNavExpandableBinding {
     boolean variableSet = true;
     // 4 is the id of the item variable. Any other id returns false and leaves the binding
     // unchanged.
-    if (4 == variableId) {
+    if (BR.item == variableId) {
         setItem((com.bravevan.data.restructure.ui.nav.NavExpandable) variable);
       }
     else {
@@ -98,7 +99,7 @@ public class RowNavExpandableBindingImpl extends RowNavExpandableBinding {
     synchronized (this) {
       mDirtyFlags |= (1L << 0);
       }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -114,14 +115,14 @@ public class RowNavExpandableBindingImpl extends RowNavExpandableBinding {
       // fieldId 0 means all properties changed and sets flag 0. fieldId 2 is item.expanded and
       // sets flag 1, which refreshes only the arrow. Any other property returns false.
       switch (fieldId) {
-        case 0: {
+        case BR._all: {
           synchronized (this) {
             mDirtyFlags |= (1L << 0);
             }
           return true;
         }
 
-        case 2: {
+        case BR.expanded: {
           synchronized (this) {
             mDirtyFlags |= (1L << 1);
             }

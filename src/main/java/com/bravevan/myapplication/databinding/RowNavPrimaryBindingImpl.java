@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravevan.articles.BR;
 import com.bravevan.myapplication.R;
 
 public class RowNavPrimaryBindingImpl extends RowNavPrimaryBinding {
@@ -76,7 +77,7 @@ public class RowNavPrimaryBindingImpl extends RowNavPrimaryBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 4 is the id of the item variable. Other ids return false.
-    if (4 == variableId) {
+    if (BR.item == variableId) {
         setItem((com.bravevan.data.restructure.ui.nav.NavPrimary) variable);
       }
     else {
@@ -94,7 +95,7 @@ public class RowNavPrimaryBindingImpl extends RowNavPrimaryBinding {
     synchronized (this) {
       mDirtyFlags |= (1L << 0);
       }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -110,14 +111,14 @@ public class RowNavPrimaryBindingImpl extends RowNavPrimaryBinding {
       // fieldId 6 is item.selected and sets flag 1. Flag 1 falls in 0x7 but not in 0x5, so only
       // the background is redrawn and the icon and title are left as they are.
       switch (fieldId) {
-        case 0: {
+        case BR._all: {
           synchronized (this) {
             mDirtyFlags |= (1L << 0);
             }
           return true;
         }
 
-        case 6: {
+        case BR.selected: {
           synchronized (this) {
             mDirtyFlags |= (1L << 1);
             }

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bravevan.articles.BR;
 import com.bravevan.myapplication.R;
 
 public class RowNavSecondaryBindingImpl extends RowNavSecondaryBinding {
@@ -73,7 +74,7 @@ public class RowNavSecondaryBindingImpl extends RowNavSecondaryBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 4 is the id of the item variable. Other ids return false.
-    if (4 == variableId) {
+    if (BR.item == variableId) {
         setItem((com.bravevan.data.restructure.ui.nav.NavSecondary) variable);
       }
     else {
@@ -90,7 +91,7 @@ public class RowNavSecondaryBindingImpl extends RowNavSecondaryBinding {
     synchronized (this) {
       mDirtyFlags |= (1L << 0);
       }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -104,7 +105,7 @@ public class RowNavSecondaryBindingImpl extends RowNavSecondaryBinding {
   }
     private boolean onChangeItem(com.bravevan.data.restructure.ui.nav.NavSecondary Item, int fieldId) {
       switch (fieldId) {
-        case 0: {
+        case BR._all: {
           synchronized (this) {
             mDirtyFlags |= (1L << 0);
             }
@@ -113,7 +114,7 @@ public class RowNavSecondaryBindingImpl extends RowNavSecondaryBinding {
 
         // fieldId 6 is item.selected and sets flag 1. Flag 1 is outside 0x5, so the title is
         // neither read nor rewritten.
-        case 6: {
+        case BR.selected: {
           synchronized (this) {
             mDirtyFlags |= (1L << 1);
             }
