@@ -1,5 +1,7 @@
 package com.bravevan.data.restructure.ui.nav
 
+import com.bravevan.articles.BR
+
 class NavExpandable(id: String, name: String, val icon: Int, categoryList: List<NavSecondary>) :
     NavItem(id, name) {
 
@@ -9,6 +11,6 @@ class NavExpandable(id: String, name: String, val icon: Int, categoryList: List<
     var expanded: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.expanded)
         }
 }

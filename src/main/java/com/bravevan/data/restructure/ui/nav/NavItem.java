@@ -2,6 +2,8 @@ package com.bravevan.data.restructure.ui.nav;
 
 import androidx.databinding.BaseObservable;
 
+import com.bravevan.articles.BR;
+
 /**
  * A drawer row. Java, so that Kotlin callers can use both selected = … and setSelected(…).
  * Property ids are the app's BR ids (selected = 6), as the row bindings use them.
@@ -34,6 +36,6 @@ public abstract class NavItem extends BaseObservable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.selected);
     }
 }
