@@ -36,8 +36,8 @@ class FlexLayoutManager1(context: Context) : LinearLayoutManager(context) {
                 val itemWidth = if (position % 3 == 1) width / 2 else width / 4
                 val itemHeight = view.measuredHeight
                 fun getTop(): Int {
-                    val maxCount = position - 3
-                    if (maxCount >= 0) {
+                    val positionAbove = position - 3
+                    if (positionAbove >= 0) {
                         var height = 0
                         for (childPosition in 2 until position step 3) {
                             height += (childPosition - 2..childPosition).maxOf { rowPosition ->
