@@ -106,15 +106,14 @@ val feedsModule = module {
         )
     }
 
-    // The casts make both branches return StoriesSorter so Koin registers this factory under that
-    // type; without them the inferred type would not match get<StoriesSorter>. Any tabType other
-    // than TOP_STORIES gets the news sorter.
+    // Both branches are StoriesSorters, so Koin registers this factory under that type, as
+    // get<StoriesSorter> asks for it. Any tabType other than TOP_STORIES gets the news sorter.
     factory { (tabType: TabType) ->
 
         if (tabType == TabType.TOP_STORIES) {
-            TopStoriesPhoneSorter() as StoriesSorter
+            TopStoriesPhoneSorter()
         } else {
-            NewsPhoneSorter() as StoriesSorter
+            NewsPhoneSorter()
         }
     }
 
