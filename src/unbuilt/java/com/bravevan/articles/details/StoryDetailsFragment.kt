@@ -165,7 +165,7 @@ class StoryDetailsFragment : Fragment() {
 
     // The navigation image is shown only while this fragment is resumed and hidden again in
     // onPause.
-    getLifecycleActivity()?.findViewById<View>(R.id.image_view_navigation)?.visibility =
+    activity?.findViewById<View>(R.id.image_view_navigation)?.visibility =
       View.VISIBLE
   }
 
@@ -174,7 +174,7 @@ class StoryDetailsFragment : Fragment() {
     // The analytics session is ended on every pause, not only when the fragment is destroyed.
     analytics.destroy()
 
-    getLifecycleActivity()?.findViewById<View>(R.id.image_view_navigation)?.visibility = View.GONE
+    activity?.findViewById<View>(R.id.image_view_navigation)?.visibility = View.GONE
   }
 
 
@@ -187,7 +187,7 @@ class StoryDetailsFragment : Fragment() {
   }
 
   private fun initToolbar() {
-    (getLifecycleActivity() as AppCompatActivity).findViewById<Toolbar>(R.id.toolbar).apply {
+    (activity as AppCompatActivity).findViewById<Toolbar>(R.id.toolbar).apply {
       setNavigationIcon(R.drawable.ic_back)
 
       setNavigationOnClickListener {
@@ -196,7 +196,7 @@ class StoryDetailsFragment : Fragment() {
         try {
           findNavController().popBackStack()
         } catch (e: Exception) {
-          getLifecycleActivity()?.onBackPressed()
+          activity?.onBackPressed()
         }
       }
     }
