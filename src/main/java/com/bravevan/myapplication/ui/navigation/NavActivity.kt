@@ -64,12 +64,12 @@ class NavActivity : BaseNavigationHandler() {
 
         // Does nothing when the current destination is already one of these three; any other
         // destination navigates to the archive entry.
-        val isArchiveList = navigationController.navController.currentDestination?.id == 2131362210 ||
-            navigationController.navController.currentDestination?.id == 2131362214 ||
-            navigationController.navController.currentDestination?.id == 2131362220
+        val isArchiveList = navigationController.navController.currentDestination?.id == R.id.archiveFragment ||
+            navigationController.navController.currentDestination?.id == R.id.bookmarksFragment ||
+            navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isArchiveList) return
         NavigationUtils.navigate(
-            newsId = 2131361873,
+            newsId = R.id.action_archive,
             navController = navigationController.navController
         )
     }
@@ -77,33 +77,33 @@ class NavActivity : BaseNavigationHandler() {
     override fun navigateToBookmarks() {
         // Uses the same three destinations as the archive check, so any of them also blocks
         // bookmark navigation.
-        val isBookmarkList = navigationController.navController.currentDestination?.id == 2131362210 ||
-            navigationController.navController.currentDestination?.id == 2131362214 ||
-            navigationController.navController.currentDestination?.id == 2131362220
+        val isBookmarkList = navigationController.navController.currentDestination?.id == R.id.archiveFragment ||
+            navigationController.navController.currentDestination?.id == R.id.bookmarksFragment ||
+            navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = 2131361887,
+            newsId = R.id.action_bookmarks,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToDownloads() {
         NavigationUtils.navigate(
-            newsId = 2131361881,
+            newsId = R.id.action_downloads,
             navController = navigationController.navController
         )
     }
 
     override fun openAccount() {
         NavigationUtils.navigate(
-            newsId = 2131361859,
+            newsId = R.id.action_account,
             navController = navigationController.navController
         )
     }
 
     override fun openHelp() {
         NavigationUtils.navigate(
-            newsId = 2131361860,
+            newsId = R.id.action_help,
             navController = navigationController.navController
         )
     }
@@ -111,25 +111,25 @@ class NavActivity : BaseNavigationHandler() {
     override fun openHelpScreen() {
         // Stops a second copy of the help screen being pushed while one of these two destinations
         // is showing.
-        val isHelp = navigationController.currentDestinationId() == 2131362216 ||
-            navigationController.currentDestinationId() == 2131362219
+        val isHelp = navigationController.currentDestinationId() == R.id.helpFragment ||
+            navigationController.currentDestinationId() == R.id.helpScreenFragment
         if (isHelp) return
         NavigationUtils.navigate(
-            newsId = 2131361888,
+            newsId = R.id.action_help_screen,
             navController = navigationController.navController
         )
     }
 
     override fun openContactUs() {
         NavigationUtils.navigate(
-            newsId = 2131361871,
+            newsId = R.id.action_contact_us,
             navController = navigationController.navController
         )
     }
 
     override fun openPrivacy() {
         NavigationUtils.navigate(
-            newsId = 2131361875,
+            newsId = R.id.action_privacy,
             navController = navigationController.navController
         )
     }
@@ -309,7 +309,7 @@ class NavActivity : BaseNavigationHandler() {
         // Subscribed users never reach this destination, and the log lines below are skipped too.
         if (isSubscribed) return
         NavigationUtils.navigate(
-            newsId = 2131361877,
+            newsId = R.id.action_notifications,
             navController = navigationController.navController
         )
         Timber.tag("Subscription")
@@ -328,19 +328,19 @@ class NavActivity : BaseNavigationHandler() {
     override fun openSupport() {
         // Guarded by the same three destination ids as archive and bookmarks, so support cannot be
         // opened on top of any of them.
-        val isBookmarkList = navigationController.navController.currentDestination?.id == 2131362210 ||
-            navigationController.navController.currentDestination?.id == 2131362214 ||
-            navigationController.navController.currentDestination?.id == 2131362220
+        val isBookmarkList = navigationController.navController.currentDestination?.id == R.id.archiveFragment ||
+            navigationController.navController.currentDestination?.id == R.id.bookmarksFragment ||
+            navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = 2131361897,
+            newsId = R.id.action_support,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToSettings() {
         NavigationUtils.navigate(
-            newsId = 2131361890,
+            newsId = R.id.action_settings,
             navController = navigationController.navController
         )
     }
