@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import settings.BaseBottomSheetFragment as BaseFragment
+import settings.BaseBottomSheetFragment
 import base.DialogShowListener
-import com.bravevan.data.restructure.analytics.Analytics as SurveyAnalytics
+import com.bravevan.data.restructure.analytics.Analytics
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.databinding.BottomOutroSurveyBinding
 import delegates.FragmentViewBindingDelegate
@@ -21,7 +21,7 @@ import viewmodel.SurveyViewModel
  * Bottom-sheet outro of a survey: fills its texts from the activity-scoped SurveyViewModel and
  * logs a SurveyData event on show, on the button and on the close image.
  */
-class SurveyOutroFragment : BaseFragment() {
+class SurveyOutroFragment : BaseBottomSheetFragment() {
 
     private var binding by FragmentViewBindingDelegate<BottomOutroSurveyBinding>()
 
@@ -31,7 +31,7 @@ class SurveyOutroFragment : BaseFragment() {
      */
     private val viewModel by activityViewModels<SurveyViewModel>()
 
-    val analytics: SurveyAnalytics by inject()
+    val analytics: Analytics by inject()
 
     lateinit var surveyData: SurveyData
 

@@ -8,20 +8,20 @@ import app.ui.callbacks.AffiliateViewModel
 import app.ui.callbacks.DispatchAction
 import app.ui.callbacks.EventHandler
 import app.ui.callbacks.ListBinder
-import app.ui.newstory.StoryListBinding as FragmentAffiliateBinding
+import app.ui.newstory.StoryListBinding
 import com.afollestad.materialdialogs.MaterialDialog
-import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
+import com.bravevan.data.restructure.prefs.Prefs
 import delegates.FragmentViewBindingDelegate
 import extensions.respondTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.BaseScreenFragment as ListBaseFragment
+import screen.BaseScreenFragment
 
-class AffiliateFragment : ListBaseFragment() {
-    private val bindingProperty = FragmentViewBindingDelegate<FragmentAffiliateBinding>(0)
-    var binding: FragmentAffiliateBinding by bindingProperty
+class AffiliateFragment : BaseScreenFragment() {
+    private val bindingProperty = FragmentViewBindingDelegate<StoryListBinding>(0)
+    var binding: StoryListBinding by bindingProperty
 
-    val prefsStore: PrefsStore by inject()
+    val prefsStore: Prefs by inject()
 
     val viewModel: AffiliateViewModel by viewModel()
 
@@ -35,7 +35,7 @@ class AffiliateFragment : ListBaseFragment() {
     ): View {
         // The binding is inflated into the container but not attached, because the fragment
         // manager attaches the returned root itself.
-        binding = FragmentAffiliateBinding.inflate(layoutInflater, group)
+        binding = StoryListBinding.inflate(layoutInflater, group)
         return binding.root
     }
 

@@ -8,21 +8,21 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import campaigns.CampaignBaseFragment
 import campaigns.CampaignViewModel
-import app.ui.newstory.StoryListBinding as FragmentItemListBinding
+import app.ui.newstory.StoryListBinding
 import delegates.FragmentViewBindingDelegate
 import details.CampaignDetailViewModel
 import extensions.respondTo
 
 class CampaignListFragment : CampaignBaseFragment() {
-    private val bindingProperty = FragmentViewBindingDelegate<FragmentItemListBinding>(0)
-    private var binding: FragmentItemListBinding by bindingProperty
+    private val bindingProperty = FragmentViewBindingDelegate<StoryListBinding>(0)
+    private var binding: StoryListBinding by bindingProperty
     private val viewModel by viewModels<CampaignViewModel>()
     /**
      * This is scoped to the activity rather than the fragment, so it outlives this list screen.
      */
     private val detailViewModel by activityViewModels<CampaignDetailViewModel>()
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentItemListBinding.inflate(layoutInflater, group)
+        binding = StoryListBinding.inflate(layoutInflater, group)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
