@@ -74,7 +74,7 @@ val Fragment.navigator: Navigator
         if (act !is NavActivity) {
             throw RuntimeException("containerActivity is not instance of NavActivity")
         }
-        return (act as NavActivity).navigator
+        return act.navigator
     }
 
 fun Fragment.setTitle(title: String)  {

@@ -7,7 +7,6 @@ import com.bravevan.auth.updated.bus.AdvanceEvent
 import com.bravevan.auth.updated.bus.NotificationsBus
 import com.auth0.android.Auth0
 import com.auth0.android.lock.Lock
-import com.auth0.android.lock.LockCallback
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -73,11 +72,10 @@ class Auth0ViewModel(
         }
 
     fun showClassicLock(params: Map<String, String>) {
-        // The cast throws ClassCastException if the repository's callback is not a LockCallback.
         val lock =
             Lock.newBuilder(
                 auth0,
-                auth0Repository.authenticationCallbackLock as LockCallback,
+                auth0Repository.authenticationCallbackLock,
             ).withScheme("advance.auth0")
         lock.closable(true)
         // offline_access requests a refresh token in addition to the OpenID Connect profile and

@@ -42,9 +42,8 @@ class AffiliateFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Publish the affiliate keys as the list to show
         viewModel.apply {
-            // The unchecked cast assumes every key of affiliateKeys is a String; toList gives the
-            // list the adapter can submit.
-            val keysList = (affiliateKeys.keys as Set<String>).toList()
+            // toList gives the list the adapter can submit.
+            val keysList = affiliateKeys.keys.toList()
             affiliatesLive.value = keysList
         }
         // A refresh event only redraws rows already in the list, so the adapter rebinds them

@@ -20,7 +20,7 @@ class ActionSettingViewHolder(
         viewItem.switchItem.isChecked = item.value
         viewItem.switchItem
             .setOnCheckedChangeListener { compoundButton, action ->
-                changeAction.invoke((item as ActionSettingItem).key,action)
+                changeAction.invoke(item.key,action)
             }
     }
 

@@ -14,7 +14,7 @@ class LinkSettingViewHolder(
         // is opened.
         viewItem.textViewDescription.text =  (item as WebViewSettingItem).name
         viewItem.root.setOnClickListener {
-            openWeb.invoke((item as WebViewSettingItem).value)
+            openWeb.invoke(item.value)
         }
     }
 
