@@ -21,8 +21,7 @@ class AppServiceImpl: AppService {
         intent.putExtra(Intent.EXTRA_TEXT, "\n\nUsing App Version: 4.1.3")
 
         // let the user pick the e-mail app from a chooser with this title
-        val chooser = Intent.createChooser(intent, "LocalNews.example: News App Feedback")
-        return chooser
+        return Intent.createChooser(intent, "LocalNews.example: News App Feedback")
 
     }
 }

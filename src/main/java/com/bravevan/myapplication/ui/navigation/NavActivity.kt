@@ -258,8 +258,7 @@ class NavActivity : BaseNavigationHandler() {
         val viewState = fragmentViewState
         val keyUserId = "bcid"
         val userProperties = analytics.getUserProperties(this)
-        val bcidValue = userProperties[keyUserId] as String?
-        val userProperty = bcidValue
+        val userProperty = userProperties[keyUserId] as String?
 
         // The profile is written only for a non-blank id, since the id becomes the database child
         // key under profiles.

@@ -43,8 +43,7 @@ class AffiliateFragment : BaseScreenFragment() {
         // Publish the affiliate keys as the list to show
         viewModel.apply {
             // toList gives the list the adapter can submit.
-            val keysList = affiliateKeys.keys.toList()
-            affiliatesLive.value = keysList
+            affiliatesLive.value = affiliateKeys.keys.toList()
         }
         // A refresh event only redraws rows already in the list, so the adapter rebinds them
         // without receiving new data; then the restart dialog shows.
