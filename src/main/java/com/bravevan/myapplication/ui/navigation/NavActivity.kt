@@ -214,7 +214,7 @@ class NavActivity : BaseNavigationHandler() {
 
             // The banner is targeted with the page type of the current destination, which at
             // startup is normally APP_HOME.
-            val create = adProvider.create(
+            val bannerView = adProvider.create(
                 live,
                 Mappers.BANNER,
                 AdPosition.toprail_below_320x50,
@@ -224,9 +224,9 @@ class NavActivity : BaseNavigationHandler() {
                 null
             )
             // One view is kept under both references and is also added to the frame.
-            bannerAdView = create
-            adContainer = create
-            addView(create)
+            bannerAdView = bannerView
+            adContainer = bannerView
+            addView(bannerView)
         }
 
         secondaryComposeView.setContent { NavTabsContent(this@NavActivity) }

@@ -17,14 +17,14 @@ data class WebViewFragmentArgs(
     fun fromBundle(bundle: Bundle): WebViewFragmentArgs {
       // The class loader is set on the bundle before it is read.
       bundle.classLoader = WebViewFragmentArgs::class.java.classLoader
-      val __webviewUrl : String?
+      val webviewUrl : String?
       if (bundle.containsKey("webviewUrl")) {
-        __webviewUrl = bundle.getString("webviewUrl")
+        webviewUrl = bundle.getString("webviewUrl")
       } else {
-        __webviewUrl = null
+        webviewUrl = null
       }
       return WebViewFragmentArgs(
-          __webviewUrl
+          webviewUrl
       )
     }
   }

@@ -47,12 +47,12 @@ init {
     /**
      * Only mailto: and tel: links go to the router; every other url is ignored here.
      */
-    fun handelWebViewClick(url: String, requireActivity: Context) {
+    fun handelWebViewClick(url: String, context: Context) {
 
         if (url.startsWith(MAIL_TO)) {
-            router.handleMailTo(url,requireActivity)
+            router.handleMailTo(url,context)
         } else if (url.startsWith(TEL)) {
-            router.handleTel(url,requireActivity)
+            router.handleTel(url,context)
         }
 
     }

@@ -86,9 +86,9 @@ class StoryDetailsFragment : Fragment() {
     /**
      * A null story is ignored, so nothing is sent to analytics.
      */
-    private fun trackStory(it: StoryItem?, behindPaywall: Boolean) {
-        if (it != null) {
-            analytics.articleViewed(it, requireActivity(), behindPaywall)
+    private fun trackStory(story: StoryItem?, behindPaywall: Boolean) {
+        if (story != null) {
+            analytics.articleViewed(story, requireActivity(), behindPaywall)
         }
     }
 
@@ -104,7 +104,7 @@ class StoryDetailsFragment : Fragment() {
         binding?.recyclerViewContainer?.setOnScrollChangeListener(View.OnScrollChangeListener(::onScrollChanged))
     }
 
-    private fun onBookmarkClicked(it: View) {
+    private fun onBookmarkClicked(view: View) {
         viewModel.toggleBookmark()
     }
 

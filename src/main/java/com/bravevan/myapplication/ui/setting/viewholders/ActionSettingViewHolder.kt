@@ -19,8 +19,8 @@ class ActionSettingViewHolder(
         viewItem.switchItem.setOnCheckedChangeListener(null)
         viewItem.switchItem.isChecked = item.value
         viewItem.switchItem
-            .setOnCheckedChangeListener { compoundButton, action ->
-                changeAction.invoke(item.key,action)
+            .setOnCheckedChangeListener { compoundButton, isChecked ->
+                changeAction.invoke(item.key,isChecked)
             }
     }
 

@@ -24,13 +24,13 @@ data class ReadItLaterFragmentArgs(
             // Set the class loader before reading so the bundle's values are read with this app's
             // classes.
             bundle.setClassLoader(ReadItLaterFragmentArgs::class.java.classLoader)
-            val __categoryId : String?
+            val categoryId : String?
             if (bundle.containsKey("categoryId")) {
-                __categoryId = bundle.getString("categoryId")
+                categoryId = bundle.getString("categoryId")
             } else {
-                __categoryId = "readitlater"
+                categoryId = "readitlater"
             }
-            return ReadItLaterFragmentArgs(__categoryId)
+            return ReadItLaterFragmentArgs(categoryId)
         }
     }
 }
