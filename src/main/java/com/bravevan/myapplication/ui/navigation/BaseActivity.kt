@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Only one banner is kept. Earlier views in the container are removed, and the field is
      * replaced by the new banner.
      */
-    protected fun addBlueMaticAd(frameLayout: FrameLayout) {
+    protected fun addPubMaticAd(frameLayout: FrameLayout) {
         frameLayout.removeAllViews()
         val pageType: PageType = currentPageType()
         val adSize: AdSize = AdSize.BANNER
@@ -144,7 +144,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * The banner stays null until addBlueMaticAd runs. Auto refresh is paused while the screen is
+     * The banner stays null until addPubMaticAd runs. Auto refresh is paused while the screen is
      * not in the foreground and resumed in onResume.
      */
     override fun onPause() {
