@@ -33,7 +33,7 @@ class NavActivity : BaseNavigationHandler() {
     lateinit var configRepository: app.config.RemoteConfigHolder
 
     val tabsState = mutableStateOf<List<NavItem>>(emptyList())
-    val debugState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
 
     lateinit var navGraph: NavGraph
 
@@ -235,7 +235,7 @@ class NavActivity : BaseNavigationHandler() {
         // Tab and loading flows feed Compose state, so both content views recompose on every
         // emission.
         observeFlow(this, navigator.tabs) { tabsState.value = it }
-        observeFlow(this, navigator.loading) { debugState.value = it }
+        observeFlow(this, navigator.loading) { loadingState.value = it }
 
         viewModel.run {
             // Each event stream is collected with this activity as lifecycle owner and sends to

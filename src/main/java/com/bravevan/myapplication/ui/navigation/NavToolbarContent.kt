@@ -40,7 +40,7 @@ fun NavToolbarContent(activity: NavActivity) {
                 style = MaterialTheme.typography.titleLarge,
                 modifier = Modifier.weight(1f).padding(vertical = 16.dp)
             )
-            if (activity.debugState.value) CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
+            if (activity.loadingState.value) CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
             // The screen's own items (a story's Share and Profile); a tap goes to its handler.
             activity.screenMenuState.value.forEach { item ->
                 TextButton({ activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item) }) { Text(item.title.toString(), color = Color.White) }
