@@ -33,7 +33,7 @@ class NavActivity : BaseNavigationHandler() {
     lateinit var configRepository: app.config.RemoteConfigHolder
 
     val tabsState = mutableStateOf<List<NavItem>>(emptyList())
-    val debugState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
 
     lateinit var navGraph: NavGraph
 
@@ -64,12 +64,12 @@ class NavActivity : BaseNavigationHandler() {
 
         // Does nothing when the current destination is already one of these three; any other
         // destination navigates to the archive entry.
-        val isArchiveList = navigationController.navController.currentDestination?.id == 2131362210 ||
-            navigationController.navController.currentDestination?.id == 2131362214 ||
-            navigationController.navController.currentDestination?.id == 2131362220
+        val isArchiveList = navigationController.navController.currentDestination?.id == R.id.archiveFragment ||
+            navigationController.navController.currentDestination?.id == R.id.bookmarksFragment ||
+            navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isArchiveList) return
         NavigationUtils.navigate(
-            newsId = 2131361873,
+            newsId = R.id.action_archive,
             navController = navigationController.navController
         )
     }
@@ -77,33 +77,33 @@ class NavActivity : BaseNavigationHandler() {
     override fun navigateToBookmarks() {
         // Uses the same three destinations as the archive check, so any of them also blocks
         // bookmark navigation.
-        val isBookmarkList = navigationController.navController.currentDestination?.id == 2131362210 ||
-            navigationController.navController.currentDestination?.id == 2131362214 ||
-            navigationController.navController.currentDestination?.id == 2131362220
+        val isBookmarkList = navigationController.navController.currentDestination?.id == R.id.archiveFragment ||
+            navigationController.navController.currentDestination?.id == R.id.bookmarksFragment ||
+            navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = 2131361887,
+            newsId = R.id.action_bookmarks,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToDownloads() {
         NavigationUtils.navigate(
-            newsId = 2131361881,
+            newsId = R.id.action_downloads,
             navController = navigationController.navController
         )
     }
 
     override fun openAccount() {
         NavigationUtils.navigate(
-            newsId = 2131361859,
+            newsId = R.id.action_account,
             navController = navigationController.navController
         )
     }
 
     override fun openHelp() {
         NavigationUtils.navigate(
-            newsId = 2131361860,
+            newsId = R.id.action_help,
             navController = navigationController.navController
         )
     }
@@ -111,25 +111,25 @@ class NavActivity : BaseNavigationHandler() {
     override fun openHelpScreen() {
         // Stops a second copy of the help screen being pushed while one of these two destinations
         // is showing.
-        val isHelp = navigationController.currentDestinationId() == 2131362216 ||
-            navigationController.currentDestinationId() == 2131362219
+        val isHelp = navigationController.currentDestinationId() == R.id.helpFragment ||
+            navigationController.currentDestinationId() == R.id.helpScreenFragment
         if (isHelp) return
         NavigationUtils.navigate(
-            newsId = 2131361888,
+            newsId = R.id.action_help_screen,
             navController = navigationController.navController
         )
     }
 
     override fun openContactUs() {
         NavigationUtils.navigate(
-            newsId = 2131361871,
+            newsId = R.id.action_contact_us,
             navController = navigationController.navController
         )
     }
 
     override fun openPrivacy() {
         NavigationUtils.navigate(
-            newsId = 2131361875,
+            newsId = R.id.action_privacy,
             navController = navigationController.navController
         )
     }
@@ -214,7 +214,7 @@ class NavActivity : BaseNavigationHandler() {
 
             // The banner is targeted with the page type of the current destination, which at
             // startup is normally APP_HOME.
-            val create = adProvider.create(
+            val bannerView = adProvider.create(
                 live,
                 Mappers.BANNER,
                 AdPosition.toprail_below_320x50,
@@ -224,9 +224,9 @@ class NavActivity : BaseNavigationHandler() {
                 null
             )
             // One view is kept under both references and is also added to the frame.
-            bannerAdView = create
-            adContainer = create
-            addView(create)
+            bannerAdView = bannerView
+            adContainer = bannerView
+            addView(bannerView)
         }
 
         secondaryComposeView.setContent { NavTabsContent(this@NavActivity) }
@@ -235,7 +235,7 @@ class NavActivity : BaseNavigationHandler() {
         // Tab and loading flows feed Compose state, so both content views recompose on every
         // emission.
         observeFlow(this, navigator.tabs) { tabsState.value = it }
-        observeFlow(this, navigator.loading) { debugState.value = it }
+        observeFlow(this, navigator.loading) { loadingState.value = it }
 
         viewModel.run {
             // Each event stream is collected with this activity as lifecycle owner and sends to
@@ -258,8 +258,7 @@ class NavActivity : BaseNavigationHandler() {
         val viewState = fragmentViewState
         val keyUserId = "bcid"
         val userProperties = analytics.getUserProperties(this)
-        val bcidValue = userProperties[keyUserId] as String?
-        val userProperty = bcidValue
+        val userProperty = userProperties[keyUserId] as String?
 
         // The profile is written only for a non-blank id, since the id becomes the database child
         // key under profiles.
@@ -309,7 +308,7 @@ class NavActivity : BaseNavigationHandler() {
         // Subscribed users never reach this destination, and the log lines below are skipped too.
         if (isSubscribed) return
         NavigationUtils.navigate(
-            newsId = 2131361877,
+            newsId = R.id.action_notifications,
             navController = navigationController.navController
         )
         Timber.tag("Subscription")
@@ -328,19 +327,19 @@ class NavActivity : BaseNavigationHandler() {
     override fun openSupport() {
         // Guarded by the same three destination ids as archive and bookmarks, so support cannot be
         // opened on top of any of them.
-        val isBookmarkList = navigationController.navController.currentDestination?.id == 2131362210 ||
-            navigationController.navController.currentDestination?.id == 2131362214 ||
-            navigationController.navController.currentDestination?.id == 2131362220
+        val isBookmarkList = navigationController.navController.currentDestination?.id == R.id.archiveFragment ||
+            navigationController.navController.currentDestination?.id == R.id.bookmarksFragment ||
+            navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = 2131361897,
+            newsId = R.id.action_support,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToSettings() {
         NavigationUtils.navigate(
-            newsId = 2131361890,
+            newsId = R.id.action_settings,
             navController = navigationController.navController
         )
     }
