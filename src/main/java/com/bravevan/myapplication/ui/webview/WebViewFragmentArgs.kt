@@ -17,14 +17,14 @@ data class WebViewFragmentArgs(
     fun fromBundle(bundle: Bundle): WebViewFragmentArgs {
       // The class loader is set on the bundle before it is read.
       bundle.classLoader = WebViewFragmentArgs::class.java.classLoader
-      val webviewUrl : String?
+      val __webviewUrl : String?
       if (bundle.containsKey("webviewUrl")) {
-        webviewUrl = bundle.getString("webviewUrl")
+        __webviewUrl = bundle.getString("webviewUrl")
       } else {
-        webviewUrl = null
+        __webviewUrl = null
       }
       return WebViewFragmentArgs(
-          webviewUrl
+          __webviewUrl
       )
     }
   }

@@ -24,13 +24,13 @@ data class ReadItLaterFragmentArgs(
             // Set the class loader before reading so the bundle's values are read with this app's
             // classes.
             bundle.setClassLoader(ReadItLaterFragmentArgs::class.java.classLoader)
-            val categoryId : String?
+            val __categoryId : String?
             if (bundle.containsKey("categoryId")) {
-                categoryId = bundle.getString("categoryId")
+                __categoryId = bundle.getString("categoryId")
             } else {
-                categoryId = "readitlater"
+                __categoryId = "readitlater"
             }
-            return ReadItLaterFragmentArgs(categoryId)
+            return ReadItLaterFragmentArgs(__categoryId)
         }
     }
 }
