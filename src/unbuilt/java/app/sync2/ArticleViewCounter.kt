@@ -18,9 +18,9 @@ class ArticleViewCounter(val holder: ArticleViewLoader, val client: gf.e_2) : (A
         }
         else {
             // A stored 4 becomes 5, and the written value is passed on to the callback.
-            val v = (result.b() as Long) + 1L
-            val task = client.e(v) as K_2
-            val callback = ArticleViewsWrittenCallback(holder, v)
+            val count = (result.b() as Long) + 1L
+            val task = client.e(count) as K_2
+            val callback = ArticleViewsWrittenCallback(holder, count)
             task.f(Ad.l_2.a) { callback.invoke(it) }
             task.p { }
         }

@@ -9,20 +9,20 @@ import org.joda.time.DateTime
 
 /**
  * Dispatches on mode: 0 handles the first-activate date read, 1 seeks a media player to a
- * fractional position, any other mode forwards p2 as a string to p1.
+ * fractional position, any other mode forwards extra as a string to target.
  */
-class CallbackAdapter(val mode: Int, val p1: Any?, val p2: Any?) : (Any?) -> Any {
+class CallbackAdapter(val mode: Int, val target: Any?, val extra: Any?) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
         when (mode) {
             0 -> {
                 val result = value as gf.a_2
-                val onFetched = p1 as FirstActivateTask
+                val onFetched = target as FirstActivateTask
 
                 // Writes the current date when no remote value exists yet, otherwise keeps the remote one locally
                 if(!result.a()) {
-                    val db = DateFormats.DATE.format(DateTime())
-                    val task = (p2 as gf.e_2).e(db) as K_2
-                    val callback = ActivateDateWrittenCallback(1, onFetched, db)
+                    val today = DateFormats.DATE.format(DateTime())
+                    val task = (extra as gf.e_2).e(today) as K_2
+                    val callback = ActivateDateWrittenCallback(1, onFetched, today)
                     task.f(Ad.l_2.a) { callback.invoke(it) }
                     task.p { }
                 }
@@ -32,17 +32,17 @@ class CallbackAdapter(val mode: Int, val p1: Any?, val p2: Any?) : (Any?) -> Any
             }
             1 -> {
                 val progress = value as Float
-                val player = p1 as MediaPlayer
+                val player = target as MediaPlayer
                 // Progress is a fraction of the duration, so 0.5 on a 240000 ms track gives
                 // 120000.
                 val seekTo = (player.duration * progress).toInt()
-                (p2 as f0_2<Int>).value = seekTo
+                (extra as f0_2<Int>).value = seekTo
                 // The position is always published, but the player only seeks while it is playing.
                 if(player.isPlaying)
                     player.seekTo((progress * player.duration).toInt())
             }
             else -> {
-                (p1 as nl.adaptivity.xmlutil.f_2).A0(p2 as String)
+                (target as nl.adaptivity.xmlutil.f_2).A0(extra as String)
             }
         }
         // Every mode returns Unit, so callers get no result to inspect.

@@ -15,30 +15,30 @@ class RemoteConfigInitializer : StartupTask {
         // Applies settings, sets defaults, fetches, activates, and then subscribes to realtime
         // updates.
         val firebaseRemoteConfig = ag.a_2.a()
-        val build = Vf.g_2.a_2()
-        build.a = ConfigFetchHandler.i
+        val settingsBuilder = Vf.g_2.a_2()
+        settingsBuilder.a = ConfigFetchHandler.i
         // This replaces the value set on the line above, so the builder keeps 0.
-        build.a = 0L
-        val settings = Vf.g_2(build)
+        settingsBuilder.a = 0L
+        val settings = Vf.g_2(settingsBuilder)
         Ad.m.c(firebaseRemoteConfig.b, Vf.d_2(firebaseRemoteConfig, settings))
 
         // Byte array defaults are turned into strings, everything else via toString()
         val map = RemoteConfigDefaults.defaults
-        val hashMap = HashMap<String, String>()
+        val stringDefaults = HashMap<String, String>()
         for (entry in map.entries) {
             val value = entry.value
             if (value is ByteArray) {
                 // ByteArray.toString() would give an identity string, so byte values are decoded
                 // into text.
-                hashMap[entry.key] = String(value)
+                stringDefaults[entry.key] = String(value)
             } else {
-                hashMap[entry.key] = value.toString()
+                stringDefaults[entry.key] = value.toString()
             }
         }
         var defaults: com.google.firebase.remoteconfig.internal.b?
         try {
             val builder = com.google.firebase.remoteconfig.internal.b.c()
-            builder.a = JSONObject(hashMap as Map<*, *>)
+            builder.a = JSONObject(stringDefaults as Map<*, *>)
             defaults = builder.a()
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)

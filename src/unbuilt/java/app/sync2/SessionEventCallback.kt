@@ -11,22 +11,22 @@ import W4.d0_2
  */
 class SessionEventCallback : Ad.g_2, xm.s_2.a_2, Q2.l_2.a_2, ac.f_2, lc.b.a_2 {
     val mode: Int
-    val p1: Any?
+    val target: Any?
 
-    constructor(request: X2.b.a_2, p1: Any?, timeMillis: Long) {
+    constructor(request: X2.b.a_2, target: Any?, timeMillis: Long) {
         // This constructor always sets mode 2, where invoke does nothing and onSuccess uses the
         // e2.c_2 branch.
         mode = 2
-        this.p1 = p1
+        this.target = target
     }
 
-    constructor(p1: Any?, mode: Int) {
+    constructor(target: Any?, mode: Int) {
         this.mode = mode
-        this.p1 = p1
+        this.target = target
     }
 
     override fun a(): Any? {
-        return (p1 as kc.c_2).f()
+        return (target as kc.c_2).f()
     }
 
     override fun apply(value: Any?): Any? {
@@ -39,7 +39,7 @@ class SessionEventCallback : Ad.g_2, xm.s_2.a_2, Q2.l_2.a_2, ac.f_2, lc.b.a_2 {
 
     override fun invoke(value: Any?) {
         when (mode) {
-            1 -> (value as F_2).N((p1 as d0_2).H)
+            1 -> (value as F_2).N((target as d0_2).H)
             else -> {}
         }
     }
@@ -48,8 +48,8 @@ class SessionEventCallback : Ad.g_2, xm.s_2.a_2, Q2.l_2.a_2, ac.f_2, lc.b.a_2 {
         when (mode) {
             // Mode 0 forwards the result to the user identifier callback, and every other mode
             // goes to e2.c_2.
-            0 -> (p1 as UserIdentifierCallback).invoke(result)
-            else -> (p1 as e2.c_2).invoke(result)
+            0 -> (target as UserIdentifierCallback).invoke(result)
+            else -> (target as e2.c_2).invoke(result)
         }
     }
 }

@@ -12,17 +12,17 @@ import org.joda.time.DateTime
  * Mode 0 syncs the first-install date, and any other mode starts a manual backup from settings and
  * closes the confirm dialog.
  */
-class SettingsCallback(val mode: Int, val p1: Any?, val p2: Any?) : (Any?) -> Any {
+class SettingsCallback(val mode: Int, val target: Any?, val extra: Any?) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
         when (mode) {
             0 -> {
                 val result = value as gf.a_2
-                val owner = p1 as FirstInstallTracker
+                val owner = target as FirstInstallTracker
                 // Writes the current date when no remote value exists yet, otherwise keeps the remote one locally
                 if(!result.a()) {
-                    val db = DateFormats.DATE.format(DateTime())
-                    val task = (p2 as gf.e_2).e(db) as K_2
-                    val callback = InstallDateWrittenCallback(owner, db)
+                    val today = DateFormats.DATE.format(DateTime())
+                    val task = (extra as gf.e_2).e(today) as K_2
+                    val callback = InstallDateWrittenCallback(owner, today)
                     task.f(Ad.l_2.a) { callback.invoke(it) }
                     task.p { }
                 }
@@ -34,14 +34,14 @@ class SettingsCallback(val mode: Int, val p1: Any?, val p2: Any?) : (Any?) -> An
 
             }
             else -> {
-                val fragment = p1 as SettingsFragment
+                val fragment = target as SettingsFragment
                 val viewModel = fragment.getViewModel()
                 // The backup runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
                 viewModel.viewModelScope.launch {
                     viewModel.manualBackup()
                 }
-                (p2 as ConfirmDialog).dismiss()
+                (extra as ConfirmDialog).dismiss()
             }
         }
         return Unit
