@@ -32,11 +32,11 @@ public final class AppSignalGenerator {
     public final ArrayList eventIds;
     public final VersionInfoParcel versionInfo;
 
-    public AppSignalGenerator(Context context, ArrayList arrayList, VersionInfoParcel versionInfoParcel) {
+    public AppSignalGenerator(Context context, ArrayList eventIds, VersionInfoParcel versionInfo) {
         this.context = context;
         this.appInfo = context.getApplicationInfo();
-        this.eventIds = arrayList;
-        this.versionInfo = versionInfoParcel;
+        this.eventIds = eventIds;
+        this.versionInfo = versionInfo;
     }
 
     /**
@@ -79,29 +79,29 @@ public final class AppSignalGenerator {
                 this.signals.put("pn", applicationInfo.packageName);
             }
             ArrayList list = this.eventIds;
-            ArrayList arrayList = new ArrayList();
+            ArrayList presentIds = new ArrayList();
             ub_2 experimentFlag = Ab_2.s9;
             // The flag value is a comma list; split with limit -1 keeps empty trailing entries,
             // which are dropped unless the list holds an empty string. Example: "a,b," with list
             // [b] gives [b].
-            String str = (String) GlobalAdConfig.instance.flags.getValue(experimentFlag);
+            String configuredIds = (String) GlobalAdConfig.instance.flags.getValue(experimentFlag);
             // keep only the configured ids that are present in this generator's list
-            for (String str2 : str.split(",", -1)) {
-                if (list.contains(str2)) {
-                    arrayList.add(str2);
+            for (String id : configuredIds.split(",", -1)) {
+                if (list.contains(id)) {
+                    presentIds.add(id);
                 }
             }
             // The list is stored as is and is encoded later through its toString().
-            this.signals.put("eid", arrayList);
+            this.signals.put("eid", presentIds);
             this.signals.put("js", this.versionInfo.a);
             // Rewrites every value in place with Base64 NO_WRAP (flag 2) of its toString() in the
             // default charset, so "vc" 12 becomes "MTI=".
             Iterator<String> keys = this.signals.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                Object obj = this.signals.get(next);
-                if (obj != null) {
-                    this.signals.put(next, Base64.encodeToString(obj.toString().getBytes(), 2));
+                String key = keys.next();
+                Object value = this.signals.get(key);
+                if (value != null) {
+                    this.signals.put(key, Base64.encodeToString(value.toString().getBytes(), 2));
                 }
             }
         } catch (JSONException e) {

@@ -61,13 +61,13 @@ public final class ModuleFactory implements L10 {
         switch (this.variant) {
             case 0: {
                 // The IU and Su objects built below are discarded, and flag is read but not used.
-                Context contextA = ((pn) provider).a();
+                Context context = ((pn) provider).a();
                 new IU(2);
                 ub_2 flag = Ab_2.a;
                 // Experiment ids read at build time become the generator's eventIds list.
                 ArrayList ids = GlobalAdConfig.instance.experiments.getIds();
                 VersionInfoParcel versionInfo = ((Bn) sourceFactory).a();
-                return new AppSignalGenerator(contextA, ids, versionInfo);
+                return new AppSignalGenerator(context, ids, versionInfo);
             }
             case 1: {
                 // This Context is fetched but not passed on; only the wJ reaches Ur.
@@ -86,10 +86,10 @@ public final class ModuleFactory implements L10 {
                 return new wA(map, common, ys);
             }
             case 3: {
-                Context context2 = (Context) ((K10) provider).zzb();
+                Context context = (Context) ((K10) provider).zzb();
                 // sourceFactory must be an M10 whose a holds a Qp.
                 Qp qp = (Qp) ((M10) sourceFactory).a;
-                return new jC(context2, qp);
+                return new jC(context, qp);
             }
             // Any variant above 3 lands here: provider must be a yn and sourceFactory an En.
             default: {

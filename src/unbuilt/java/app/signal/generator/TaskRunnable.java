@@ -111,15 +111,15 @@ public final class TaskRunnable implements Runnable {
                 if (enabled) {
                     SharedPreferencesStore preferences2 = sdkGlobals.appState.getPreferences();
                     preferences2.ensureLoaded();
-                    String str;
+                    String settingValue;
                     synchronized (preferences2.lock) {
-                        str = preferences2.settingValue;
+                        settingValue = preferences2.settingValue;
                     }
                     Context appContext = ooVar.a;
                     VersionInfoParcel versionInfo = ooVar.b_4;
                     // When the stored value no longer matches this context and version, the
                     // setting is switched off and its value cleared together.
-                    if (!sdkGlobals.stateManager.matches(appContext, str, versionInfo.a)) {
+                    if (!sdkGlobals.stateManager.matches(appContext, settingValue, versionInfo.a)) {
                         sdkGlobals.appState.getPreferences().setSettingEnabled(false);
                         sdkGlobals.appState.getPreferences().setSettingValue("");
                     }
@@ -172,28 +172,28 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         AnalyticsCore.checkInitialized(storeHolder);
                         ReferrerStore referrerStore = storeHolder.referrer;
-                        String strA = referrerStore.get();
-                        if (TextUtils.isEmpty(strA)) {
+                        String referrer = referrerStore.get();
+                        if (TextUtils.isEmpty(referrer)) {
                             Diagnostics diagnostics = analyticsCore.diagnostics;
                             AnalyticsCore.checkActive(diagnostics);
                             diagnostics.verboseLog.log("Cache still valid but referrer not found");
                         } else {
                             // whole hours since the referrer was cached
                             long hours = storeHolder.referrerTimestamp.get() / 3600000L;
-                            Uri uri = Uri.parse(strA);
-                            Bundle bundle2 = new Bundle();
-                            Pair pair = new Pair<>(uri.getPath(), bundle2);
-                            for (String str2 : uri.getQueryParameterNames()) {
-                                bundle2.putString(str2, uri.getQueryParameter(str2));
+                            Uri uri = Uri.parse(referrer);
+                            Bundle params = new Bundle();
+                            Pair pair = new Pair<>(uri.getPath(), params);
+                            for (String name : uri.getQueryParameterNames()) {
+                                params.putString(name, uri.getQueryParameter(name));
                             }
                             ((Bundle) pair.second).putLong("_cc", (hours - 1L) * 3600000L);
-                            Object obj = pair.first;
-                            if (obj == null) {
+                            Object origin = pair.first;
+                            if (origin == null) {
                                 // A referrer with no path logs under the name "app".
-                                obj = "app";
+                                origin = "app";
                             }
                             AnalyticsCore.checkRegistered(eventSender);
-                            eventSender.logEvent((String) obj, "_cmp", (Bundle) pair.second);
+                            eventSender.logEvent((String) origin, "_cmp", (Bundle) pair.second);
                         }
                         // Cleared whether or not a referrer was found, so it is processed only
                         // once.
