@@ -34,22 +34,22 @@ import java.util.Locale
 import java.util.regex.Matcher
 
 class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, NavViewModel {
-	fun createBuffer(i: Int): CappedBuffer {
+	fun createBuffer(size: Int): CappedBuffer {
 		// The size is clamped to 4096..1048576. For example, 100 gives 4096 and 2000000 gives
 		// 1048576.
-		val min = minOf(1 shl 20, maxOf(1 shl 12, i))
-		return CappedBuffer(BufferStore(), min)
+		val clampedSize = minOf(1 shl 20, maxOf(1 shl 12, size))
+		return CappedBuffer(BufferStore(), clampedSize)
 	}
 
 	override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
 		// Short traces come back as the same array, not a copy.
 		if (elements.size <= 1024) return elements
 		// Keeps the first and the last 512 frames
-		val elements2 = arrayOfNulls<StackTraceElement>(1024)
-		System.arraycopy(elements, 0, elements2, 0, 512)
-		System.arraycopy(elements, elements.size - 512, elements2, 512, 512)
+		val trimmed = arrayOfNulls<StackTraceElement>(1024)
+		System.arraycopy(elements, 0, trimmed, 0, 512)
+		System.arraycopy(elements, elements.size - 512, trimmed, 512, 512)
 		// The two copies fill all 1024 slots, so no null is left.
-		return elements2.requireNoNulls()
+		return trimmed.requireNoNulls()
 	}
 
 	fun onTarget(target: Any) {}
@@ -83,13 +83,13 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 		}
 
 		@JvmStatic
-		fun resourceName(context: Context?, i: Int): String {
+		fun resourceName(context: Context?, id: Int): String {
 			return try {
 				// A null context or an unknown id falls back to hex. For example, 0x7f010001 gives
 				// "0x7f010001".
-				context?.resources?.getResourceEntryName(i) ?: ("0x" + Integer.toString(i, 16))
+				context?.resources?.getResourceEntryName(id) ?: ("0x" + Integer.toString(id, 16))
 			} catch (e: Resources.NotFoundException) {
-				"0x" + Integer.toString(i, 16)
+				"0x" + Integer.toString(id, 16)
 			}
 		}
 
@@ -100,11 +100,11 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 		}
 
 		@JvmStatic
-		fun appendPlaceholders(i: Int, builder: StringBuilder) {
-			// For example, i = 3 appends "?,?,?", and i <= 0 appends nothing.
-			for (i2 in 0 until i) {
+		fun appendPlaceholders(count: Int, builder: StringBuilder) {
+			// For example, count = 3 appends "?,?,?", and count <= 0 appends nothing.
+			for (index in 0 until count) {
 				builder.append("?")
-				if (i2 < i - 1) {
+				if (index < count - 1) {
 					builder.append(",")
 				}
 			}
@@ -123,23 +123,23 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 		}
 
 		@JvmStatic
-		fun findMatch(matcher: Matcher, i: Int, sequence: CharSequence): MatcherResult? {
-			// find(i) resets the matcher first and throws IndexOutOfBoundsException when i is
+		fun findMatch(matcher: Matcher, from: Int, sequence: CharSequence): MatcherResult? {
+			// find(from) resets the matcher first and throws IndexOutOfBoundsException when from is
 			// outside the input.
-			return if (matcher.find(i)) MatcherResult(matcher, sequence) else null
+			return if (matcher.find(from)) MatcherResult(matcher, sequence) else null
 		}
 
 		@JvmStatic
-		fun toLowerCaseEnglish(s: String?): String {
+		fun toLowerCaseEnglish(text: String?): String {
 			// A fixed locale keeps the result independent of the default locale, for example with
 			// Turkish dotted and dotless i.
-			return s?.lowercase(Locale.ENGLISH) ?: ""
+			return text?.lowercase(Locale.ENGLISH) ?: ""
 		}
 
 		@JvmStatic
-		fun normalizeLowercase(s: String?): String {
+		fun normalizeLowercase(text: String?): String {
 			// Every char up to ' ' is trimmed, so control characters are removed as well.
-			return toLowerCaseEnglish(s).trim { it <= ' ' }
+			return toLowerCaseEnglish(text).trim { it <= ' ' }
 		}
 
 		@JvmStatic
@@ -157,21 +157,21 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 		 * Always throws, naming every required element that was not seen.
 		 */
 		@JvmStatic
-		fun throwMissingFields(i: Int, i1: Int, descriptor: FieldDescriptor) {
-			val arrayList = ArrayList<String>()
-			// Bits set in i1 but not in i are the missing fields
-			var i4 = i.inv() and i1
-			// All 32 bits are checked. For example, i = 0b101 and i1 = 0b111 leave 0b010, so only
-			// element 1 is reported.
-			for (i5 in 0..31) {
-				if (i4 and 1 != 0) arrayList.add(descriptor.getElementName(i5))
-				i4 = i4 ushr 1
+		fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: FieldDescriptor) {
+			val missingFields = ArrayList<String>()
+			// Bits set in requiredMask but not in seenMask are the missing fields
+			var missingBits = seenMask.inv() and requiredMask
+			// All 32 bits are checked. For example, seenMask = 0b101 and requiredMask = 0b111 leave
+			// 0b010, so only element 1 is reported.
+			for (index in 0..31) {
+				if (missingBits and 1 != 0) missingFields.add(descriptor.getElementName(index))
+				missingBits = missingBits ushr 1
 			}
 			val serialName = descriptor.serialName
-			throw MissingFieldsException(arrayList, if (arrayList.size == 1) {
-				"Field '${arrayList[0]}' is required for type with serial name '$serialName', but it was missing"
+			throw MissingFieldsException(missingFields, if (missingFields.size == 1) {
+				"Field '${missingFields[0]}' is required for type with serial name '$serialName', but it was missing"
 			} else {
-				"Fields $arrayList are required for type with serial name '$serialName', but they were missing"
+				"Fields $missingFields are required for type with serial name '$serialName', but they were missing"
 			}, null)
 		}
 
@@ -225,13 +225,13 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 
 		// 0x40000 is the kind bit of traversable nodes
 		@JvmStatic
-		fun findNearestAncestor(r0: DelegatableNode): DelegatableNode? {
-			val start = r0 as Modifier.Node
+		fun findNearestAncestor(startNode: DelegatableNode): DelegatableNode? {
+			val start = startNode as Modifier.Node
 			if (!start.node.isAttached) NodeChecks.fail("visitAncestors called on an unattached node")
-			// Starting from the parent of r0 leaves r0 itself out. After each layout node, the
-			// walk goes on from the tail of the parent layout node's chain.
+			// Starting from the parent of startNode leaves startNode itself out. After each layout node,
+			// the walk goes on from the tail of the parent layout node's chain.
 			var child: Modifier.Node? = start.node.parent
-			var parent: LayoutNode? = NodeChainUtils.requireLayoutNode(r0)
+			var parent: LayoutNode? = NodeChainUtils.requireLayoutNode(startNode)
 
 			while (parent != null) {
 				// Layout nodes whose chain holds no traversable node are skipped as a whole.
@@ -244,7 +244,7 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 								if (next is DelegatableNode) {
 									// A match needs the same traverseKey and the same class, and
 									// the nearest match up the tree is returned.
-									if (r0.traverseKey == next.traverseKey && r0.javaClass == next.javaClass) {
+									if (startNode.traverseKey == next.traverseKey && startNode.javaClass == next.javaClass) {
 										return next
 									}
 								} else if (next.kindSet and 0x40000 != 0 && next is DelegatingNode) {
@@ -286,15 +286,15 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 		}
 
 		/**
-		 * This is the same upward walk as findNearestAncestor, but l is called for each match,
-		 * nearest first, and the walk stops as soon as l returns false.
+		 * This is the same upward walk as findNearestAncestor, but visit is called for each match,
+		 * nearest first, and the walk stops as soon as visit returns false.
 		 */
 		@JvmStatic
-		fun visitAncestorsIf(r0: DelegatableNode, l: (DelegatableNode) -> Boolean) {
-			val start = r0 as Modifier.Node
+		fun visitAncestorsIf(startNode: DelegatableNode, visit: (DelegatableNode) -> Boolean) {
+			val start = startNode as Modifier.Node
 			if (!start.node.isAttached) NodeChecks.fail("visitAncestors called on an unattached node")
 			var child: Modifier.Node? = start.node.parent
-			var parent: LayoutNode? = NodeChainUtils.requireLayoutNode(r0)
+			var parent: LayoutNode? = NodeChainUtils.requireLayoutNode(startNode)
 			while (parent != null) {
 				if (parent.nodes.head.aggregateChildKindSet and 0x40000 != 0) {
 					while (child != null) {
@@ -304,8 +304,8 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 							while (next != null) {
 								if (next is DelegatableNode) {
 									var proceed = true
-									if (r0.traverseKey == next.traverseKey && r0.javaClass == next.javaClass) {
-										proceed = l(next)
+									if (startNode.traverseKey == next.traverseKey && startNode.javaClass == next.javaClass) {
+										proceed = visit(next)
 									}
 									if (!proceed) {
 										return
@@ -345,21 +345,21 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 		}
 
 		/**
-		 * Depth-first walk over the nodes below r0, with r0 itself excluded. l sees only nodes
-		 * with the same traverseKey and class as r0.
+		 * Depth-first walk over the nodes below startNode, with startNode itself excluded. visit sees
+		 * only nodes with the same traverseKey and class as startNode.
 		 */
 		@JvmStatic
 		fun visitSubtree(
-			r0: DelegatableNode,
-			l: (DelegatableNode) -> TraversableNode.Companion.TraverseDescendantsAction,
+			startNode: DelegatableNode,
+			visit: (DelegatableNode) -> TraversableNode.Companion.TraverseDescendantsAction,
 		) {
-			if (!r0.node.isAttached) {
+			if (!startNode.node.isAttached) {
 				NodeChecks.fail("visitSubtreeIf called on an unattached node")
 			}
 			val children = MutableVector<Modifier.Node>(arrayOfNulls<Modifier.Node>(16))
-			val startChild = r0.node.child
+			val startChild = startNode.node.child
 			if (startChild == null) {
-				NodeChainUtils.addLayoutNodeChildren(children, r0.node)
+				NodeChainUtils.addLayoutNodeChildren(children, startNode.node)
 			} else {
 				children.add(startChild)
 			}
@@ -377,10 +377,10 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 							while (next != null) {
 								if (next is DelegatableNode) {
 									val traverseDecision =
-										if (r0.traverseKey == next.traverseKey &&
-											r0.javaClass == next.javaClass
+										if (startNode.traverseKey == next.traverseKey &&
+											startNode.javaClass == next.javaClass
 										) {
-											l(next)
+											visit(next)
 										} else {
 											TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
 										}
@@ -437,45 +437,45 @@ class SharedUtils(@JvmField val kind: Int) : StackTraceTrimmer, ValueSupplier, N
 		}
 
 		@JvmStatic
-		fun requireNotNull(o: Any?, s: String) {
-			if (o == null) {
-				throw IllegalArgumentException(s)
+		fun requireNotNull(value: Any?, message: String) {
+			if (value == null) {
+				throw IllegalArgumentException(message)
 			}
 		}
 
 		@JvmStatic
-		fun requireNotEmpty(s: String?, s1: String) {
-			if (TextUtils.isEmpty(s)) {
-				throw IllegalArgumentException(s1)
+		fun requireNotEmpty(value: String?, message: String) {
+			if (TextUtils.isEmpty(value)) {
+				throw IllegalArgumentException(message)
 			}
 		}
 
 		@JvmStatic
-		fun requireStarted(f: AdSession) {
-			if (!f.isStarted) {
+		fun requireStarted(session: AdSession) {
+			if (!session.isStarted) {
 				throw IllegalStateException("AdSession is not started")
 			}
-			requireNotFinished(f)
+			requireNotFinished(session)
 		}
 
 		@JvmStatic
-		fun checkState(z: Boolean, s: String, vararg os: Any?) {
-			if (!z) {
-				throw IllegalStateException(String.format(s, *os))
+		fun checkState(condition: Boolean, format: String, vararg args: Any?) {
+			if (!condition) {
+				throw IllegalStateException(String.format(format, *args))
 			}
 		}
 
 		@JvmStatic
-		fun requireNativeOwner(f: AdSession) {
-			val context = f.configuration
-			if (Owner.NATIVE != context.impressionOwner) {
+		fun requireNativeOwner(session: AdSession) {
+			val configuration = session.configuration
+			if (Owner.NATIVE != configuration.impressionOwner) {
 				throw IllegalStateException("Impression event is not expected from the Native AdSession")
 			}
 		}
 
 		@JvmStatic
-		fun requireNotFinished(f: AdSession) {
-			if (f.isFinished) {
+		fun requireNotFinished(session: AdSession) {
+			if (session.isFinished) {
 				throw IllegalStateException("AdSession is finished")
 			}
 		}
