@@ -174,15 +174,15 @@ fun reorderByIndex(
 }
 
 // Bytes 10 and 11 hold a little-endian count of 48 kHz samples
-fun splitAudioPacket(bs: ByteArray): ArrayList<ByteArray> {
+fun splitAudioPacket(packet: ByteArray): ArrayList<ByteArray> {
     // The count is read as an unsigned 16-bit value, so it ranges 0..65535 and never goes
     // negative.
-    val sequenceNumber = (((bs[11].toInt() and 255) shl 8) or (bs[10].toInt() and 255)).toLong()
+    val sequenceNumber = (((packet[11].toInt() and 255) shl 8) or (packet[10].toInt() and 255)).toLong()
     // Multiplying before dividing keeps precision; for example 48000 samples gives 1000000000 ns,
     // and 24 samples gives 500000 ns.
     val startingTimeInNanoseconds = sequenceNumber * 1000000000L / 48000L
     return arrayListOf(
-        bs,
+        packet,
         ByteBuffer.allocate(java.lang.Long.BYTES).order(ByteOrder.nativeOrder()).putLong(startingTimeInNanoseconds).array(),
         ByteBuffer.allocate(java.lang.Long.BYTES).order(ByteOrder.nativeOrder()).putLong(80000000L).array()
     )
@@ -339,14 +339,14 @@ fun toRegexNode(
             // children start numbering after it.
             var index = if (enclosedInParenthesis) grammarIndex + 1 else grammarIndex
             fragment.grammars.forEachIndexed { i, it ->
-                val pos = toRegexNode(it, memo, index, true)
+                val childPattern = toRegexNode(it, memo, index, true)
                 if (i != 0) {
                     if (fragment is OrGrammar) allElements.append("|")
                 }
-                allElements.append(pos.regex)
+                allElements.append(childPattern.regex)
                 // Group indices advance by the number of groups each child produced, which keeps
                 // later indices in line with the final regex.
-                index += pos.groupsCount
+                index += childPattern.groupsCount
             }
             val producedLength = if (enclosedInParenthesis) {
                 // The enclosing group is left out of the count, because the caller accounts for
@@ -375,9 +375,9 @@ fun toRegexNode(
     }
 }
 
-fun toRegexNodeDefault(fragment: OrGrammar?, memo: LinkedHashMap<String?, ArrayList<Int>>, grammarIndex: Int, enclosedInParenthesis: Int): RegexPattern {
+fun toRegexNodeDefault(fragment: OrGrammar?, memo: LinkedHashMap<String?, ArrayList<Int>>, grammarIndex: Int, defaultsMask: Int): RegexPattern {
     // Bit 2 of the flag restarts group numbering at 1.
-    return toRegexNode(fragment, memo, if ((enclosedInParenthesis and 2) != 0) 1 else grammarIndex, false)
+    return toRegexNode(fragment, memo, if ((defaultsMask and 2) != 0) 1 else grammarIndex, false)
 }
 
 fun updateAdDebugLogging(context: Context) {
