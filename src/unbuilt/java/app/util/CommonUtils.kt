@@ -572,16 +572,16 @@ class CommonUtils(@JvmField val kind: Int) : d0_2, pa.k_2, F_2, SectionListBinde
       context: Context,
     ){
       try {
-        val mWorkManager: Q_2 =
+        val workManager: Q_2 =
           Q_2.c(context)
 
         val networkRequest = o_2(null)
-        val mUploadConstraints = J4.c_2(
+        val uploadConstraints = J4.c_2(
           networkRequest, NetworkType.CONNECTED, false, false, false, false, -1L, -1L,
           LinkedHashSet<Any?>().toSet()
         )
         val requestBuilder: w_2.a_2 = p_2.a_2(UploadWorker::class.java)
-        requestBuilder.b_4.j = mUploadConstraints
+        requestBuilder.b_4.j = uploadConstraints
         requestBuilder.c.add("DatadogBackgroundUpload")
         // The initial delay is 5000 ms.
         requestBuilder.b_4.g = TimeUnit.MILLISECONDS.toMillis(5000L)
@@ -593,7 +593,7 @@ class CommonUtils(@JvmField val kind: Int) : d0_2, pa.k_2, F_2, SectionListBinde
 
         // REPLACE means a new call drops any pending upload worker with the same unique name and
         // queues this one.
-        B_2(mWorkManager, "DatadogUploadWorker", ExistingWorkPolicy.REPLACE,  listOf(workerRequest)).z1()
+        B_2(workManager, "DatadogUploadWorker", ExistingWorkPolicy.REPLACE,  listOf(workerRequest)).z1()
         ta.b.a.b(
           InternalLogger.Level.INFO, InternalLogger.Target.MAINTAINER,
           "UploadWorker was scheduled.", null)
