@@ -10,12 +10,12 @@ import kotlinx.serialization.json.JsonBuilder
  */
 class JsonConfigurator(val kind: Int) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (p1 as JsonBuilder).run {
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> (arg as JsonBuilder).run {
             c = true
             d = true
             b = false
         }
-        else -> LocalDateTimeComponentSerializer.b(p1 as DescriptorBuilder)
+        else -> LocalDateTimeComponentSerializer.b(arg as DescriptorBuilder)
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.serialization.encoding.CompositeDecoder
 // Several small lambdas share this class; kind picks the one that runs.
 class NavTagEmbedFunction(val kind: Int) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val view = o as View
+                val view = arg as View
                 // The tag holds the NavController either directly or through a WeakReference.
                 when (val tag = view.getTag(R.id.nav_controller_view_tag)) {
                     is WeakReference<*> -> tag.get() as NavController?
@@ -26,18 +26,18 @@ class NavTagEmbedFunction(val kind: Int) : (Any?) -> Any? {
                 }
             }
             1 -> {
-                val builder = o as DateTimeFormatBuilder.WithUtcOffset
+                val builder = arg as DateTimeFormatBuilder.WithUtcOffset
                 // An offset written as "Z" is accepted in place of the nested offset block.
                 builder.optional("Z", OptionalOffsetBlock(0))
                 Unit
             }
             2 -> {
-                val source = o as String?
+                val source = arg as String?
                 source ?: ""
             }
-            3 -> MonthBasedDateTimeUnitSerializer.c(o as CompositeDecoder)
+            3 -> MonthBasedDateTimeUnitSerializer.c(arg as CompositeDecoder)
             else -> {
-                val source = o as String?
+                val source = arg as String?
                 val text = source.toString()
                 // The lookbehind accepts plain and percent-encoded URL forms; the id runs until
                 // '#', '&', '?' or a newline.

@@ -6,8 +6,8 @@ class NavigatorEntryAction(
     val navOptions: NavOptions?
 ) : (Any?) -> Any? {
 
-    override fun invoke(o: Any?): Any? {
-        val backStackEntry = o as NavBackStackEntry
+    override fun invoke(arg: Any?): Any? {
+        val backStackEntry = arg as NavBackStackEntry
         val destination = backStackEntry.destination
         if (destination != null) {
             val impl = backStackEntry.impl

@@ -14,51 +14,51 @@ import nl.adaptivity.xmlutil.serialization.structure.XmlOrderNode
  * to, or the call throws.
  */
 class MappedFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val entry = o as Map.Entry<*, *>
+                val entry = arg as Map.Entry<*, *>
                 // Gives "{ns}key = "value"", for example "{urn:a}id = "7"".
                 return "{${target as String}}${entry.key as String} = \"${entry.value}\""
             }
             1 -> {
-                val node = o as XmlOrderNode
+                val node = arg as XmlOrderNode
                 val idx = node.a
                 // True when the node index is not yet marked in the array.
                 return !(target as BooleanArray)[idx]
             }
             2 -> {
-                val message = o as String
+                val message = arg as String
                 val fragment = target as Auth0Fragment
                 fragment.progressDialog.value.dismiss()
                 fragment.showAlertDialog("Error", message, fragment.onNegativeClick)
                 return Unit
             }
             3 -> {
-                val text = o as String
+                val text = arg as String
                 (target as DebugCustomFragment).binding.resultText.text = text
                 return Unit
             }
             4 -> {
-                val entry = o as x_2
+                val entry = arg as x_2
                 return Y3.d_2(target as androidx.navigation.fragment.a_2, entry)
             }
             5 -> {
                 val listeners = (target as r_2).c
                 for (item in listeners) {
                     val listener = item as r_2.a_2
-                    listener.a.c(o, listener.b)
+                    listener.a.c(arg, listener.b)
                 }
                 return Unit
             }
             6 -> {
-                val url = o as String
+                val url = arg as String
                 LinkOpeners.of(target as ArticleFragment).openUrl(url)
                 return Unit
             }
             else -> {
                 // This branch accepts only Unit as its argument.
-                o as Unit
+                arg as Unit
                 (target as NavActivity).navigateToSettings()
                 return Unit
             }
