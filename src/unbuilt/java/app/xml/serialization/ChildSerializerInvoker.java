@@ -15,11 +15,11 @@ public final class ChildSerializerInvoker implements Function0 {
     public final ElementInfo elementInfo;
     public final Descriptor childDescriptor;
 
-    public ChildSerializerInvoker(nl.adaptivity.xmlutil.serialization.f_2.c_2 p0, Descriptor p1, ElementInfo p2, Descriptor p3) {
-        this.context = p0;
-        this.descriptor = p1;
-        this.elementInfo = p2;
-        this.childDescriptor = p3;
+    public ChildSerializerInvoker(nl.adaptivity.xmlutil.serialization.f_2.c_2 context, Descriptor descriptor, ElementInfo elementInfo, Descriptor childDescriptor) {
+        this.context = context;
+        this.descriptor = descriptor;
+        this.elementInfo = elementInfo;
+        this.childDescriptor = childDescriptor;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class DispatchInvoker implements Function0 {
 
     public final Object target;
 
-    public DispatchInvoker(Object obj, int mode) {
+    public DispatchInvoker(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

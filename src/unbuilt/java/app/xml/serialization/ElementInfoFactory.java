@@ -14,10 +14,10 @@ public final class ElementInfoFactory implements Function0 {
     public final nl.adaptivity.xmlutil.l_2.f_2 descriptorFactory;
 
 
-    public ElementInfoFactory(nl.adaptivity.xmlutil.serialization.f_2.c_2 p0, TypeDescriptor p1, nl.adaptivity.xmlutil.l_2.f_2 p2) {
-        this.context = p0;
-        this.elementInfo = p1;
-        this.descriptorFactory = p2;
+    public ElementInfoFactory(nl.adaptivity.xmlutil.serialization.f_2.c_2 context, TypeDescriptor elementInfo, nl.adaptivity.xmlutil.l_2.f_2 descriptorFactory) {
+        this.context = context;
+        this.elementInfo = elementInfo;
+        this.descriptorFactory = descriptorFactory;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class PolicyValueInvoker implements Function0 {
     public final ElementInfo elementInfo;
     public final nl.adaptivity.xmlutil.serialization.f_2.c_2 context;
 
-    public PolicyValueInvoker(Descriptor p0, ElementInfo p1, nl.adaptivity.xmlutil.serialization.f_2.c_2 p2) {
-        this.context = p2;
-        this.descriptor = p0;
-        this.elementInfo = p1;
+    public PolicyValueInvoker(Descriptor descriptor, ElementInfo elementInfo, nl.adaptivity.xmlutil.serialization.f_2.c_2 context) {
+        this.context = context;
+        this.descriptor = descriptor;
+        this.elementInfo = elementInfo;
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class QNameArrayInvoker implements Function0 {
     public final nl.adaptivity.xmlutil.serialization.i_2 serializer;
 
     public QNameArrayInvoker(
-            ElementState p0,
-            Namespace p1,
-            nl.adaptivity.xmlutil.serialization.i_2 p2
+            ElementState info,
+            Namespace namespace,
+            nl.adaptivity.xmlutil.serialization.i_2 serializer
     ) {
-        info = p0;
-        namespace = p1;
-        serializer = p2;
+        this.info = info;
+        this.namespace = namespace;
+        this.serializer = serializer;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class TagNameInvoker implements Function0 {
     public final nl.adaptivity.xmlutil.serialization.f_2.c_2 context;
     public final Descriptor descriptor;
 
-    public TagNameInvoker(Descriptor p0, ElementInfo p1, nl.adaptivity.xmlutil.serialization.f_2.c_2 p2) {
-        this.elementInfo = p1;
-        this.context = p2;
-        this.descriptor = p0;
+    public TagNameInvoker(Descriptor descriptor, ElementInfo elementInfo, nl.adaptivity.xmlutil.serialization.f_2.c_2 context) {
+        this.elementInfo = elementInfo;
+        this.context = context;
+        this.descriptor = descriptor;
     }
 
     @Override
