@@ -75,20 +75,20 @@ public final class AdTaskRunnable implements Runnable {
                     ((BackgroundJob) payload).execute();
                 } else {
                     ServiceClient serviceClient = (ServiceClient) payload;
-                    IAppMeasurementService iAppMeasurementService = serviceClient.service;
-                    AnalyticsCore analyticsCore2 = (AnalyticsCore) serviceClient.core;
+                    IAppMeasurementService service = serviceClient.service;
+                    AnalyticsCore analyticsCore = (AnalyticsCore) serviceClient.core;
                     // Without a bound service the consent settings are dropped and only logged.
-                    if (iAppMeasurementService == null) {
-                        AnalyticsCore.ensureLogInitialized(analyticsCore2.log);
-                        analyticsCore2.log.error.log("Failed to send storage consent settings to service");
+                    if (service == null) {
+                        AnalyticsCore.ensureLogInitialized(analyticsCore.log);
+                        analyticsCore.log.error.log("Failed to send storage consent settings to service");
                         return;
                     }
                     try {
-                        iAppMeasurementService.sendStorageConsent(serviceClient.createAppMetadata(false));
+                        service.sendStorageConsent(serviceClient.createAppMetadata(false));
                         serviceClient.recordServiceCall();
                     } catch (RemoteException e) {
-                        AnalyticsCore.ensureLogInitialized(analyticsCore2.log);
-                        analyticsCore2.log.error.logValue("Failed to send storage consent settings to the service", e);
+                        AnalyticsCore.ensureLogInitialized(analyticsCore.log);
+                        analyticsCore.log.error.logValue("Failed to send storage consent settings to the service", e);
                     }
                 }
             } else {
@@ -101,11 +101,11 @@ public final class AdTaskRunnable implements Runnable {
                         if (adManager != null) {
                             adManager.resume();
                         }
-                    } catch (RemoteException e2) {
-                        AdLogger.logError("#007 Could not call remote method.", e2);
+                    } catch (RemoteException e) {
+                        AdLogger.logError("#007 Could not call remote method.", e);
                     }
-                } catch (IllegalStateException e3) {
-                    ti.a(baseAdView.getContext()).b("BaseAdView.resume", e3);
+                } catch (IllegalStateException e) {
+                    ti.a(baseAdView.getContext()).b("BaseAdView.resume", e);
                 }
             }
         } else {

@@ -46,8 +46,8 @@ class DeepLinkAdapter : CustomEventCallbacks, ResponseCallback {
      * 2 selects a main-looper Handler for postDelayed and removeCallbacks; any other value stores
      * a DefaultPayload.
      */
-    constructor(i: Int) {
-        if (i == 2) {
+    constructor(kind: Int) {
+        if (kind == 2) {
             val handler = HandlerFactory.create(Looper.getMainLooper())
             this.delegate = handler
         } else {
@@ -147,17 +147,17 @@ class DeepLinkAdapter : CustomEventCallbacks, ResponseCallback {
                         ownerLogger.error.logValue("Failed to persist Deferred Deep Link. exception", e)
                         return
                     }
-                    val intent2 = Intent("android.google.analytics.action.DEEPLINK_ACTION")
+                    val broadcastIntent = Intent("android.google.analytics.action.DEEPLINK_ACTION")
                     val broadcastContext = owner.context
                     // On API 34 and newer the broadcast goes out with BroadcastOptions built by
                     // the helper; older versions use a plain sendBroadcast.
                     if (Build.VERSION.SDK_INT < 34) {
-                        broadcastContext.sendBroadcast(intent2)
+                        broadcastContext.sendBroadcast(broadcastIntent)
                     } else {
-                        val makeBasic = BroadcastOptions.makeBasic()
+                        val options = BroadcastOptions.makeBasic()
                         BroadcastSender.sendWithOptions(
-                            broadcastContext, intent2,
-                            BroadcastOptionsHelper.configure(makeBasic).toBundle()
+                            broadcastContext, broadcastIntent,
+                            BroadcastOptionsHelper.configure(options).toBundle()
                         )
                     }
                     return
@@ -170,9 +170,9 @@ class DeepLinkAdapter : CustomEventCallbacks, ResponseCallback {
                 gbraid,
                 deepLink
             )
-        } catch (exception2: JSONException) {
+        } catch (e: JSONException) {
             AnalyticsCore.ensureLoggerReady(logger)
-            logger.error.logValue("Failed to parse the Deferred Deep Link response. exception", exception2)
+            logger.error.logValue("Failed to parse the Deferred Deep Link response. exception", e)
         }
     }
 
@@ -219,18 +219,18 @@ class DeepLinkAdapter : CustomEventCallbacks, ResponseCallback {
         (delegate as Handler).removeCallbacks(runnable)
     }
 
-    fun postDelayed(runnable: Runnable, l: Long) {
-        (delegate as Handler).postDelayed(runnable, l)
+    fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        (delegate as Handler).postDelayed(runnable, delayMillis)
     }
 
-    constructor(o: Any?) {
-        this.delegate = o
+    constructor(delegate: Any?) {
+        this.delegate = delegate
     }
 
     /**
      * Both forms resolve a Gson TypeAdapter, which fromJson then reads through.
      */
-    constructor(gson: Gson, t: TypeToken<*>) : this(gson.getAdapter(t))
+    constructor(gson: Gson, typeToken: TypeToken<*>) : this(gson.getAdapter(typeToken))
 
     constructor(type: Class<*>, gson: Gson) : this(gson.getAdapter(TypeToken.get(type)))
 

@@ -36,7 +36,7 @@ public final class ForwardingCompletionListener<TResult, TContinuationResult> im
     }
 
     @Override
-    public final void onSuccess(TContinuationResult tcontinuationresult) {
-        this.completionSource.setResult(tcontinuationresult);
+    public final void onSuccess(TContinuationResult result) {
+        this.completionSource.setResult(result);
     }
 }

@@ -85,9 +85,9 @@ public final class ReportingRunnable implements Runnable {
      * Note that this overload stores its second argument as payload and its third as target, the
      * reverse of the other constructor; the boolean is ignored.
      */
-    public ReportingRunnable(int i, Object obj, Object obj2, boolean flag2) {
-        kind = i;
-        payload = obj;
-        target = obj2;
+    public ReportingRunnable(int kind, Object payload, Object target, boolean unused) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
 }

@@ -52,18 +52,18 @@ public final class TaskRunnable implements Runnable {
                 Object result;
                 try {
                     result = ((ContinuationHandler) target).continuation.then(task);
-                } catch (ContinuationException e2) {
+                } catch (ContinuationException e) {
                     // The continuation's wrapped cause is passed on when it is an Exception; any
                     // other cause leaves the wrapper itself as the failure.
-                    if (e2.getCause() instanceof Exception) {
-                        ((ContinuationHandler) target).completionSource.setException((Exception) e2.getCause());
+                    if (e.getCause() instanceof Exception) {
+                        ((ContinuationHandler) target).completionSource.setException((Exception) e.getCause());
                         return;
                     } else {
-                        ((ContinuationHandler) target).completionSource.setException(e2);
+                        ((ContinuationHandler) target).completionSource.setException(e);
                         return;
                     }
-                } catch (Exception e3) {
-                    ((ContinuationHandler) target).completionSource.setException(e3);
+                } catch (Exception e) {
+                    ((ContinuationHandler) target).completionSource.setException(e);
                     return;
                 }
                 // Only reached when then() returned normally; every failure path above has already
@@ -75,46 +75,46 @@ public final class TaskRunnable implements Runnable {
                 CacheWriteRequest request = (CacheWriteRequest) payload;
                 QueryResult queryResult = (QueryResult) target;
                 DiskCachingManager cachingManager = request.cachingManager;
-                String str = request.key;
+                String key = request.key;
                 cachingManager.getClass();
                 // An empty or null key writes nothing, and a disabled cache writes nothing either.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(key)) {
                     return;
                 }
                 if (cachingManager.isDisabled()) {
                     return;
                 }
-                JSONObject jSONObject = new JSONObject();
-                String str2 = "";
+                JSONObject entry = new JSONObject();
+                String entryText = "";
                 try {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("params", queryResult.params);
-                    jSONObject2.put("signal_dictionary", ClientRuntime.instance.jsonConverter.toJson(queryResult.signals));
-                    jSONObject.put("sr", jSONObject2);
+                    JSONObject queryJson = new JSONObject();
+                    queryJson.put("params", queryResult.params);
+                    queryJson.put("signal_dictionary", ClientRuntime.instance.jsonConverter.toJson(queryResult.signals));
+                    entry.put("sr", queryJson);
                     // The entry is only serialized when a response is present; with no response
-                    // str2 stays empty and nothing is stored.
-                    String str3 = queryResult.response;
-                    if (!TextUtils.isEmpty(str3)) {
+                    // entryText stays empty and nothing is stored.
+                    String response = queryResult.response;
+                    if (!TextUtils.isEmpty(response)) {
                         // Flag 10 is NO_WRAP | URL_SAFE, so the stored value has no line breaks
                         // and no '+' or '/'.
-                        jSONObject.put("rs", Base64.encodeToString(DiskCachingManager.encodeResponse(str3).getBytes(StandardCharsets.UTF_8), 10));
+                        entry.put("rs", Base64.encodeToString(DiskCachingManager.encodeResponse(response).getBytes(StandardCharsets.UTF_8), 10));
                         SdkGlobals.instance.clock.getClass();
-                        jSONObject.put("ts_ms", System.currentTimeMillis());
-                        str2 = jSONObject.toString();
+                        entry.put("ts_ms", System.currentTimeMillis());
+                        entryText = entry.toString();
                     }
-                } catch (JSONException e4) {
+                } catch (JSONException e) {
                     // On a JSON error the partly built object is still written, so an entry may
                     // lack "rs" or "ts_ms".
-                    SdkGlobals.instance.errorReporter.report("DiskCachingManager.createStringToWrite", e4);
-                    str2 = jSONObject.toString();
+                    SdkGlobals.instance.errorReporter.report("DiskCachingManager.createStringToWrite", e);
+                    entryText = entry.toString();
                 }
-                if (!TextUtils.isEmpty(str2)) {
+                if (!TextUtils.isEmpty(entryText)) {
                     PreferenceWriter writer = cachingManager.writer;
                     writer.load();
                     // The commit runs under the writer's lock so concurrent writers to the same
                     // preferences do not interleave edits.
                     synchronized (writer.lock) {
-                        writer.editor.putString(str, str2).commit();
+                        writer.editor.putString(key, entryText).commit();
                     }
                     return;
                 }
@@ -128,55 +128,55 @@ public final class TaskRunnable implements Runnable {
                     AnalyticsCore.ensureInitialized(analyticsCore.preferences);
                     Bundle storedParameters = analyticsCore.preferences.defaultEventParameters.get();
                     Bundle bundle = new Bundle(storedParameters);
-                    for (String str3 : ((Bundle) target).keySet()) {
-                        Object obj = ((Bundle) target).get(str3);
+                    for (String name : ((Bundle) target).keySet()) {
+                        Object value = ((Bundle) target).get(name);
                         // Only null, String, Long and Double are accepted; a null value removes
                         // that key from the merged defaults.
-                        if (obj == null || (obj instanceof String) || (obj instanceof Long) || (obj instanceof Double)) {
+                        if (value == null || (value instanceof String) || (value instanceof Long) || (value instanceof Double)) {
                             // Reserved names are logged and skipped rather than stored.
-                            if (EventBuilder.isReservedName(str3)) {
+                            if (EventBuilder.isReservedName(name)) {
                                 AnalyticsCore.ensureLogInitialized(analyticsCore.log);
-                                analyticsCore.log.warning.logValue("Invalid default event parameter name. Name", str3);
-                            } else if (obj == null) {
-                                bundle.remove(str3);
+                                analyticsCore.log.warning.logValue("Invalid default event parameter name. Name", name);
+                            } else if (value == null) {
+                                bundle.remove(name);
                             } else {
                                 AnalyticsCore.ensureInitialized(analyticsCore.utils);
                                 // Values are checked against a length limit of 500 before being
                                 // added.
-                                if (analyticsCore.utils.isValidValue("param", str3, 500, obj)) {
-                                    analyticsCore.utils.putParameter(bundle, str3, obj);
+                                if (analyticsCore.utils.isValidValue("param", name, 500, value)) {
+                                    analyticsCore.utils.putParameter(bundle, name, value);
                                 }
                             }
                         } else {
                             AnalyticsCore.ensureInitialized(analyticsCore.utils);
                             // Nested bundles additionally raise error code 27 through the
                             // callback.
-                            if (EventBuilder.isBundleType(obj)) {
+                            if (EventBuilder.isBundleType(value)) {
                                 EventBuilder.reportError(((EventSender) payload).errorCallback, null, 27, null, null, 0);
                             }
                             AnalyticsCore.ensureLogInitialized(analyticsCore.log);
-                            analyticsCore.log.warning.logValues(str3, obj, "Invalid default event parameter type. Name, value");
+                            analyticsCore.log.warning.logValues(name, value, "Invalid default event parameter type. Name, value");
                         }
                     }
                     AnalyticsCore.ensureInitialized(analyticsCore.utils);
                     EventBuilder configUtils = ((AnalyticsCore) analyticsCore.config.core).utils;
                     AnalyticsCore.ensureInitialized(configUtils);
-                    int i;
+                    int limit;
                     // Newer clients allow 100 default parameters, older ones 25.
                     if (configUtils.isClientVersionAtLeast(201500000)) {
-                        i = 100;
+                        limit = 100;
                     } else {
-                        i = 25;
+                        limit = 25;
                     }
-                    if (bundle.size() > i) {
+                    if (bundle.size() > limit) {
                         // Keep only the first parameters in key order
-                        int i2 = 0;
+                        int count = 0;
                         // Keys are walked in sorted order, so with a limit of 25 and 30 keys the
                         // five alphabetically last keys are dropped.
-                        for (String str5 : new TreeSet<>(bundle.keySet())) {
-                            i2++;
-                            if (i2 > i) {
-                                bundle.remove(str5);
+                        for (String paramName : new TreeSet<>(bundle.keySet())) {
+                            count++;
+                            if (count > limit) {
+                                bundle.remove(paramName);
                             }
                         }
                         AnalyticsCore.ensureInitialized(analyticsCore.utils);
