@@ -14,9 +14,9 @@ public final class AppInstanceIdTask implements Callable {
     public final zzr appInfo;
     public final AppMeasurementManager service;
 
-    public AppInstanceIdTask(AppMeasurementManager am, zzr appInfo) {
+    public AppInstanceIdTask(AppMeasurementManager service, zzr appInfo) {
         this.appInfo = appInfo;
-        this.service = am;
+        this.service = service;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class AppInstanceIdTask implements Callable {
         // Fails before any consent or metadata lookup if the app id is missing.
         Checks.checkNotNull(appId);
 
-        AppMeasurementManager am = this.service;
-        ConsentSettings consentSettings = am.getConsentSettings(appId);
+        AppMeasurementManager manager = this.service;
+        ConsentSettings consentSettings = manager.getConsentSettings(appId);
         zzjw storageType = zzjw.ANALYTICS_STORAGE;
         // Both the stored consent for this app and the consent carried in appInfo must grant
         // analytics storage; either one denying is enough to return null.
         if (!consentSettings.isGranted(storageType) || !ConsentSettings.parse(100, appInfo.k0).isGranted(storageType)) {
-            am.getLogger().channel.log("Analytics storage consent denied. Returning null app instance id");
+            manager.getLogger().channel.log("Analytics storage consent denied. Returning null app instance id");
             return null;
         }
-        return am.getAppMetadata(appInfo).getAppInstanceId();
+        return manager.getAppMetadata(appInfo).getAppInstanceId();
     }
 }

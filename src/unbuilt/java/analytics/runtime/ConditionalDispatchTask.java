@@ -21,17 +21,17 @@ public final class ConditionalDispatchTask implements Runnable {
     @Override
     public final void run() {
         ServiceHolder service = this.service;
-        AppMeasurementManager am = service.manager;
+        AppMeasurementManager manager = service.manager;
 
         // Must run before any property change so the manager is ready to accept it.
-        am.ensureReady();
+        manager.ensureReady();
         zzai event = this.event;
         // A property without a value clears the conditional property instead of setting it
         Object value = event.c.n();
         if (value == null) {
-            am.clearConditionalProperty(event, this.appInfo);
+            manager.clearConditionalProperty(event, this.appInfo);
         } else {
-            am.setConditionalProperty(event, this.appInfo);
+            manager.setConditionalProperty(event, this.appInfo);
         }
     }
 }

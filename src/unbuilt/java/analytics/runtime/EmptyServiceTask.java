@@ -8,7 +8,7 @@ public final class EmptyServiceTask extends BaseServiceTask {
     public final void onDispatch() {
     }
 
-    public EmptyServiceTask(AppMeasurementManager aBaseState) {
-        super(aBaseState);
+    public EmptyServiceTask(AppMeasurementManager manager) {
+        super(manager);
     }
 }

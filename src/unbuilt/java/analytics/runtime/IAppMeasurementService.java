@@ -27,11 +27,11 @@ public interface IAppMeasurementService extends IInterface {
 
     void registerApp(zzr appInfo) throws RemoteException;
 
-    zzap getConsentSettings(zzr zzr) throws RemoteException;
+    zzap getConsentSettings(zzr appInfo) throws RemoteException;
 
-    void endSession(zzr zzr) throws RemoteException;
+    void endSession(zzr appInfo) throws RemoteException;
 
-    void beginSession(zzr zzr) throws RemoteException;
+    void beginSession(zzr appInfo) throws RemoteException;
 
     void logEvent(zzbh event, zzr appInfo) throws RemoteException;
 
@@ -59,19 +59,19 @@ public interface IAppMeasurementService extends IInterface {
 
     void uploadBatch(zzr appInfo) throws RemoteException;
 
-    void setConsentProperties(zzr appInfo, zzag zzag) throws RemoteException;
+    void setConsentProperties(zzr appInfo, zzag value) throws RemoteException;
 
     /**
      * The config result is delivered to the callback, so the call itself returns nothing.
      */
-    void fetchConfig(zzr appInfo, zzpc ping, ConfigCallback mJCallback) throws RemoteException;
+    void fetchConfig(zzr appInfo, zzpc ping, ConfigCallback callback) throws RemoteException;
 
     /**
      * Unlike logEvent, this returns the event's serialized bytes to the caller.
      */
     byte[] logEventAndGetBytes(zzbh event, String origin) throws RemoteException;
 
-    void uploadEvent(zzai zzai, zzr appInfo) throws RemoteException;
+    void uploadEvent(zzai eventRecord, zzr appInfo) throws RemoteException;
 
     void setDefaultEventParams(Bundle bundle, zzr appInfo) throws RemoteException;
 }

@@ -27,9 +27,9 @@ public final class LogEventTask implements Runnable {
 
     @Override
     public final void run() {
-        AppMeasurementManager am = (AppMeasurementManager) this.target.value;
-        EventBuilder builder = am.getEventBuilder();
-        Object clock = am.getClock();
+        AppMeasurementManager manager = (AppMeasurementManager) this.target.value;
+        EventBuilder builder = manager.getEventBuilder();
+        Object clock = manager.getClock();
         ClockImpl clockImpl = (ClockImpl) clock;
         // Forces a NullPointerException here if the manager has no clock.
         clockImpl.getClass();
@@ -40,6 +40,6 @@ public final class LogEventTask implements Runnable {
         zzbh event = builder.buildEvent(eventName, params, "auto", currentTimeMillis, false);
         // Stops before processing if the builder returned no event.
         Checks.checkNotNull(event);
-        am.processEvent(event, this.origin);
+        manager.processEvent(event, this.origin);
     }
 }

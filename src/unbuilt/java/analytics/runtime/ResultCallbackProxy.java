@@ -20,7 +20,7 @@ public final class ResultCallbackProxy extends I_2 implements ResultCallback {
         D1(parcel);
     }
 
-    public ResultCallbackProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public ResultCallbackProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }
