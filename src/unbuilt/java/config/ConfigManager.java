@@ -42,14 +42,14 @@ public final class ConfigManager {
             if (TextUtils.isEmpty(publisherId)) {
                 throw new Exception("Unable to create configuration URL");
             }
-            String ui1 = !TextUtils.isEmpty(uniqueIdentifier) ?
+            String uiValue = !TextUtils.isEmpty(uniqueIdentifier) ?
                     (uniqueIdentifier.length() >= 3 ? "tci" + uniqueIdentifier.substring(3) : uniqueIdentifier) :
                     "";
             return "https://cdn.taboola.com/mobile-config/" +
                     publisherId +
                     "/confV1_0/taboolaConfig.json" +
                     "?ui=" +
-                    ui1 +
+                    uiValue +
                     "&appv=" +
                     Uri.encode(TBLSdkDetailsHelper.getAppVersion(context)) +
                     "&sdkv=" +

@@ -29,18 +29,18 @@ public final class ConfigResponseHandler implements HttpManager.NetworkResponse 
     }
 
     @Override
-    public final void onError(HttpError message) {
+    public final void onError(HttpError error) {
         if (callback != null) {
-            callback.onError(new ConfigError(message.mMessage, 5));
+            callback.onError(new ConfigError(error.mMessage, 5));
         }
-        configManager.notifyError(message.mMessage);
+        configManager.notifyError(error.mMessage);
     }
 
     @Override
-    public final void onResponse(HttpResponse entity) {
+    public final void onResponse(HttpResponse response) {
         try {
             // Parsed only to validate the body; the result is discarded.
-            new JSONObject(entity.mMessage);
+            new JSONObject(response.mMessage);
         } catch (JSONException e) {
             Logger2.i("ConfigManager", "");
             // An invalid body replaces the stored configuration with an empty string.
@@ -54,11 +54,11 @@ public final class ConfigResponseHandler implements HttpManager.NetworkResponse 
             return;
         }
 
-        String str = entity.mMessage;
+        String body = response.mMessage;
 
-        Logger2.i("ConfigManager", str);
+        Logger2.i("ConfigManager", body);
         // Stored under the same key that loadCachedConfig reads back.
-        d_2.e(configManager.context, "com.taboola.android.CONFIGURATION_SHARED_PREFS_KEY", str);
+        d_2.e(configManager.context, "com.taboola.android.CONFIGURATION_SHARED_PREFS_KEY", body);
 
         // The new configuration is applied only when a callback was given. setPublisher passes
         // none, so its fetch only stores the body. loadCachedConfig also skips loading once a
