@@ -28,10 +28,10 @@ public final class AppStateTracker implements ActivityLifecycleMonitor.StateList
   @Override public final void onStateChanged(boolean foreground) {
     if (!this.foreground && foreground) {
       // getClass() throws NullPointerException if the buffer is unset.
-      RingBuffer buffer1 = buffer; buffer1.getClass(); Date d = new Date();
+      RingBuffer buffer1 = buffer; buffer1.getClass(); Date now = new Date();
       // lastSeen only moves forward. A clock that reads earlier than the stored time is ignored.
-      if (lastSeen == null || d.after(lastSeen)) {
-        lastSeen = d; if (active) {
+      if (lastSeen == null || now.after(lastSeen)) {
+        lastSeen = now; if (active) {
           for (SessionEntry entry : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.viewSessions)) {
             // Each session gets its own copy, so it cannot change the tracker's date.
             entry.adSession.updateLastSeen(lastSeen != null ? (Date) lastSeen.clone(): null);

@@ -29,15 +29,15 @@ public final class DeferredAction implements Runnable {
     case 0:
       OmidJsBridge.evaluateScript((WebView) payload, (String) extra); break;
     default:
-      ServiceHolder sh = (ServiceHolder) target;
+      ServiceHolder serviceHolder = (ServiceHolder) target;
       // The manager is initialized before the event is handed to it.
-      sh.manager.ensureInitialized();
+      serviceHolder.manager.ensureInitialized();
       zzqb event = (zzqb) payload;
-      Object obj = event.n();
-      AppMeasurementManager manager = sh.manager;
+      Object value = event.n();
+      AppMeasurementManager manager = serviceHolder.manager;
       zzr params = (zzr) extra;
       // When n() returns null, only event.b is dispatched; otherwise the whole event is passed.
-      if (obj == null) {
+      if (value == null) {
         manager.dispatchEvent(event.b, params);
       } else {
         manager.dispatchEventWithPayload(event, params);

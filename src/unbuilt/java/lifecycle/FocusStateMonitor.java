@@ -30,8 +30,8 @@ public final class FocusStateMonitor extends ActivityLifecycleMonitor {
     // True if at least one view session still holds a live view with window focus. Collected views
     // count as unfocused.
     boolean focused = false; for (SessionEntry entry: Collections.unmodifiableCollection(SessionRegistry.INSTANCE.viewSessions)) {
-      View v = (View) entry.viewRef.get();
-      if (v != null && v.hasWindowFocus()) {
+      View view = (View) entry.viewRef.get();
+      if (view != null && view.hasWindowFocus()) {
         focused = true; break;
       }
     }
