@@ -32,15 +32,15 @@ public final class SessionManager {
     public MediaTimeline timeline;
 
     /**
-     * For one session, eventTime holds the window sequence number, or -1 while it is unknown.
-     * mediaPeriodId is kept only for ad periods, so a content entry always has it null.
+     * For one session, windowSequenceNumber holds the window sequence number, or -1 while it is
+     * unknown. mediaPeriodId is kept only for ad periods, so a content entry always has it null.
      */
     public final class SessionEntry {
         public boolean started;
         public boolean reported;
         public final String sessionId;
         public int windowIndex;
-        public long eventTime;
+        public long windowSequenceNumber;
         public PeriodSource.PeriodId mediaPeriodId;
 
         public SessionEntry(String sessionId, int windowIndex, PeriodSource.PeriodId periodId) {
@@ -48,7 +48,7 @@ public final class SessionManager {
             this.windowIndex = windowIndex;
             // -1 means no sequence number yet. getOrCreateSession fills it in later when a period
             // for the same window index arrives.
-            this.eventTime = periodId == null ? -1L : periodId.windowSequenceNumber;
+            this.windowSequenceNumber = periodId == null ? -1L : periodId.windowSequenceNumber;
             if (periodId != null && periodId.isAd()) {
                 this.mediaPeriodId = periodId;
             }
@@ -66,7 +66,7 @@ public final class SessionManager {
                     return false;
                 }
             } else {
-                long sequenceNumber = this.eventTime;
+                long sequenceNumber = this.windowSequenceNumber;
                 if (sequenceNumber == -1) {
                     return false;
                 }
@@ -134,8 +134,8 @@ public final class SessionManager {
         for (SessionEntry entry : map.values()) {
             // This runs before the match test and also touches entries that are not chosen. Any
             // entry still at -1 in this window takes this period's sequence number.
-            if (entry.eventTime == -1 && windowIndex == entry.windowIndex && periodId != null) {
-                entry.eventTime = periodId.windowSequenceNumber;
+            if (entry.windowSequenceNumber == -1 && windowIndex == entry.windowIndex && periodId != null) {
+                entry.windowSequenceNumber = periodId.windowSequenceNumber;
             }
             PeriodKey entryPeriod = entry.mediaPeriodId;
             if (periodId == null) {
@@ -147,14 +147,14 @@ public final class SessionManager {
                 // A content entry matches only a content period with its sequence number. An ad
                 // entry needs the same sequence number, ad group and ad index.
                 if (entryPeriod == null) {
-                    if (periodId.isAd() || sequenceNumber != entry.eventTime) {
+                    if (periodId.isAd() || sequenceNumber != entry.windowSequenceNumber) {
                         continue;
                     }
                 } else if (sequenceNumber != entryPeriod.windowSequenceNumber || periodId.adGroupIndex != entryPeriod.adGroupIndex || periodId.adIndexInAdGroup != entryPeriod.adIndexInAdGroup) {
                     continue;
                 }
             }
-            long entrySequenceNumber = entry.eventTime;
+            long entrySequenceNumber = entry.windowSequenceNumber;
             // An entry with no sequence number always replaces the current best. Otherwise the
             // lowest sequence number wins.
             if (entrySequenceNumber == -1 || entrySequenceNumber < lowestSequenceNumber) {
@@ -197,7 +197,7 @@ public final class SessionManager {
             if (periodId.isAd()) {
                 long sequenceNumber = periodId.windowSequenceNumber;
                 // The same ad as the previous active session needs no further entry.
-                if (previousEntry != null && previousEntry.eventTime == sequenceNumber) {
+                if (previousEntry != null && previousEntry.windowSequenceNumber == sequenceNumber) {
                     PeriodKey previousPeriod = previousEntry.mediaPeriodId;
                     if (previousPeriod != null && previousPeriod.adGroupIndex == periodId.adGroupIndex && previousPeriod.adIndexInAdGroup == periodId.adIndexInAdGroup) {
                         return;
@@ -223,7 +223,7 @@ public final class SessionManager {
         SessionEntry currentEntry = this.sessions.get(this.sessionId);
         PeriodSource.PeriodId periodId = event.mediaPeriodId;
         if (periodId != null && currentEntry != null) {
-            long sequenceNumber = currentEntry.eventTime;
+            long sequenceNumber = currentEntry.windowSequenceNumber;
             if (sequenceNumber == -1) {
                 if (currentEntry.windowIndex != event.windowIndex) {
                     return;
