@@ -70,7 +70,7 @@ class FileLockHandle: T_2, e9.b {
      * Releases the lock before closing its channel; errors are logged and ignored so release never
      * throws.
      */
-    open fun lock() {
+    open fun releaseAndClose() {
         try {
             (this.helper as FileLock).release()
             (this.source as FileChannel).close()

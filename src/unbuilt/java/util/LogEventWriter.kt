@@ -29,40 +29,40 @@ class LogEventWriter: XR, f_2 {
         try {
             // The first flag picks between the plain descriptor callback and the one that also
             // passes the request.
-            val booleanValue = r_2.d.c.a(
+            val passRequest = r_2.d.c.a(
                 Ab_2.b2
             ) as Boolean
             try {
-                if (!booleanValue) {
+                if (!passRequest) {
                     (this.helper as Ii_2).C2(
                         descriptor
                     )
                 } else {
-                    val booleanValue2 = r_2.d.c.a(
+                    val stampCallStart = r_2.d.c.a(
                         Ab_2.c2
                     ) as Boolean
                     var baseBundle: BaseBundle? = null
                     try {
-                        val s = this.source as zzbvk
-                        val bundle = s.c0
+                        val request = this.source as zzbvk
+                        val bundle = request.c0
                         // The binder call start time is stamped into the request bundle only when
                         // the second flag is on and a bundle exists.
-                        if (booleanValue2) {
+                        if (stampCallStart) {
                             if (bundle != null) {
                                 baseBundle = bundle
                             }
                             baseBundle?.putLong(zzdre.BINDER_CALL_START.zza(), System.currentTimeMillis())
                         }
-                        (this.helper as Ii_2).m4(descriptor, s)
+                        (this.helper as Ii_2).m4(descriptor, request)
                     } catch (e: RemoteException) {
                         T_2.l("Service can't call client", e)
                     }
                 }
-            } catch (e2: RemoteException) {
-                T_2.l("Service can't call client", e2)
+            } catch (e: RemoteException) {
+                T_2.l("Service can't call client", e)
             }
-        } catch (e3: RemoteException) {
-            T_2.l("Service can't call client", e3)
+        } catch (e: RemoteException) {
+            T_2.l("Service can't call client", e)
         }
     }
 
@@ -114,8 +114,8 @@ class LogEventWriter: XR, f_2 {
         this.helper = callback
     }
 
-    constructor(context: ScreenBinding, errorMapper: ErrorMapper) {
-        this.source = context
+    constructor(binding: ScreenBinding, errorMapper: ErrorMapper) {
+        this.source = binding
         this.helper = errorMapper
     }
 
