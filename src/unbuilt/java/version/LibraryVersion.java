@@ -33,9 +33,9 @@ public final class LibraryVersion extends LibraryVersionBase {
   public final boolean equals(Object o) {
     if (o != this) {
       if (o instanceof LibraryVersionBase) {
-        LibraryVersionBase lv = (LibraryVersionBase) o;
-        String lname = lv.getName();
-        if (name.equals(lname) && version.equals(lv.getVersion())) {
+        LibraryVersionBase other = (LibraryVersionBase) o;
+        String otherName = other.getName();
+        if (name.equals(otherName) && version.equals(other.getVersion())) {
           return true;
         }
       }

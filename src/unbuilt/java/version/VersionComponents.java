@@ -16,12 +16,12 @@ public final class VersionComponents {
    */
   public static ComponentInfo<?> libraryVersionComponent(String libraryName, String version) {
     // Built eagerly, so a null version throws NullPointerException here, at registration time.
-    LibraryVersion lv = new LibraryVersion(libraryName, version);
+    LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
     ComponentInfo.ComponentBuilder builder = ComponentInfo.builder(LibraryVersionBase.class);
 
     // Both factory methods use the same instantiation value.
     builder.instantiation = 1;
-    ScheduledCancelListener factory = new ScheduledCancelListener(lv);
+    ScheduledCancelListener factory = new ScheduledCancelListener(libraryVersion);
     builder.factory = factory;
 
     return builder.build();
@@ -38,13 +38,13 @@ public final class VersionComponents {
     ComponentInfo.ComponentBuilder builder = ComponentInfo.builder(LibraryVersionBase.class);
     builder.instantiation = 1;
     // Declared required because VersionComponent.process fetches Context from the container.
-    Dependency d = Dependency.required(Context.class);
-    builder.add(d);
+    Dependency contextDependency = Dependency.required(Context.class);
+    builder.add(contextDependency);
 
     // The version is read later, when the component is processed. A provider returning null throws
     // NullPointerException at that point, not here.
-    VersionComponent vc = new VersionComponent(libraryName, versionProvider);
-    builder.factory = vc;
+    VersionComponent factory = new VersionComponent(libraryName, versionProvider);
+    builder.factory = factory;
 
     return builder.build();
   }
