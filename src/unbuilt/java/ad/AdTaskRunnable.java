@@ -36,13 +36,12 @@ public final class AdTaskRunnable implements Runnable {
     }
 
     public final void run() {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 ((ConnectionClient) payload).callbacks.onConnectionFailed(new ConnectionResult(4));
                 return;
-            } else if (i != 2) {
-                if (i == 3) {
+            } else if (kind != 2) {
+                if (kind == 3) {
                     EventSender eventSender = (EventSender) payload;
                     eventSender.checkState();
                     AnalyticsCore analyticsCore = (AnalyticsCore) eventSender.core;
@@ -69,7 +68,7 @@ public final class AdTaskRunnable implements Runnable {
                     }
                     AnalyticsCore.ensureLogInitialized(analyticsCore.log);
                     analyticsCore.log.verbose.log("Deferred Deep Link already retrieved. Not fetching again.");
-                } else if (i != 4) {
+                } else if (kind != 4) {
                     // Any kind other than 0 to 4 runs payload as a background job.
                     Thread.currentThread();
                     ((BackgroundJob) payload).execute();

@@ -34,11 +34,10 @@ public final class AppTaskRunnable implements Runnable {
     }
 
     public final void run() {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 ((WebViewScripter) this.payload).host.webView.evaluateJavascript((String) this.target, null);
-            } else if (i != 2) {
+            } else if (kind != 2) {
                 AppMeasurementManager appMeasurementManager = ((ServiceHolder) this.payload).manager;
                 appMeasurementManager.ensureReady();
                 appMeasurementManager.handleApp((zzr) this.target);

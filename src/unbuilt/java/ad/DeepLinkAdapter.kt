@@ -48,11 +48,9 @@ class DeepLinkAdapter : CustomEventCallbacks, ResponseCallback {
      */
     constructor(kind: Int) {
         if (kind == 2) {
-            val handler = HandlerFactory.create(Looper.getMainLooper())
-            this.delegate = handler
+            this.delegate = HandlerFactory.create(Looper.getMainLooper())
         } else {
-            val payload = DefaultPayload()
-            this.delegate = payload
+            this.delegate = DefaultPayload()
         }
     }
 

@@ -28,7 +28,7 @@ public final class AppStateTracker implements ActivityLifecycleMonitor.StateList
   @Override public final void onStateChanged(boolean foreground) {
     if (!this.foreground && foreground) {
       // getClass() throws NullPointerException if the buffer is unset.
-      RingBuffer buffer1 = buffer; buffer1.getClass(); Date now = new Date();
+      buffer.getClass(); Date now = new Date();
       // lastSeen only moves forward. A clock that reads earlier than the stored time is ignored.
       if (lastSeen == null || now.after(lastSeen)) {
         lastSeen = now; if (active) {

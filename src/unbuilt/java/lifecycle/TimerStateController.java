@@ -27,8 +27,7 @@ public final class TimerStateController implements ActivityLifecycleMonitor.Stat
   public static TimerStateController getInstance() {
     if (INSTANCE == null) {
       Pool pool = new Pool(5); Encoder encoder = new Encoder((byte) 0, 6);
-      TimerStateController controller = new TimerStateController(encoder, pool);
-      INSTANCE = controller;
+      INSTANCE = new TimerStateController(encoder, pool);
     }
     return INSTANCE;
   }

@@ -31,8 +31,7 @@ public final class VersionComponent implements Component, DependencyProcessor {
   public final java.lang.Object process(ComponentContainer container) {
     // Requires Context to be declared as a dependency so that the container can supply it.
     Context ctx = container.get(Context.class);
-    java.lang.Object o = factory;
-    String version = ((VersionComponents.VersionProvider) o).getVersion(ctx);
+    String version = ((VersionComponents.VersionProvider) factory).getVersion(ctx);
     return new LibraryVersion((String) source, version);
   }
 }

@@ -1,6 +1,5 @@
 package analytics.runtime;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -28,7 +27,6 @@ public final class ConditionalPropertiesTask implements Callable {
         // Storage must be initialized before it is queried, or the read cannot proceed.
         AppMeasurementManager.ensureInitialized(storage);
         String param = this.param;
-        List properties = storage.getConditionalProperties(origin, eventName, param);
-        return properties;
+        return storage.getConditionalProperties(origin, eventName, param);
     }
 }

@@ -29,10 +29,9 @@ public final class LogEventTask implements Runnable {
     public final void run() {
         AppMeasurementManager manager = (AppMeasurementManager) this.target.value;
         EventBuilder builder = manager.getEventBuilder();
-        Object clock = manager.getClock();
-        ClockImpl clockImpl = (ClockImpl) clock;
+        ClockImpl clock = (ClockImpl) manager.getClock();
         // Forces a NullPointerException here if the manager has no clock.
-        clockImpl.getClass();
+        clock.getClass();
         long currentTimeMillis = System.currentTimeMillis();
         String eventName = this.eventName;
         Bundle params = this.params;

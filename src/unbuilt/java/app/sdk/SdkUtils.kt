@@ -38,12 +38,11 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 open class SdkUtils(@JvmField val kind: Int) : NavViewModel {
     override fun getVersionInfo(): Any? {
         val flags = FeatureFlags.items
-        val result: Any? = when (this.kind) {
+        return when (this.kind) {
             13 -> (e5_2.b.a.a as f5_2).zzb()
             14 -> i5_2.b.get().O0()
             else -> W5_2.b.get().c().toInt()
         }
-        return result
     }
 
     companion object {
@@ -225,8 +224,7 @@ open class SdkUtils(@JvmField val kind: Int) : NavViewModel {
 
         @JvmStatic
         fun singletonList(element: Any?): List<Any?> {
-            val list = Collections.singletonList(element)
-            return list
+            return Collections.singletonList(element)
         }
 
         @JvmStatic

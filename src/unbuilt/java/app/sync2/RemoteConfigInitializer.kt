@@ -38,7 +38,7 @@ class RemoteConfigInitializer : StartupTask {
         var defaults: com.google.firebase.remoteconfig.internal.b?
         try {
             val builder = com.google.firebase.remoteconfig.internal.b.c()
-            builder.a = JSONObject(stringDefaults as Map<*, *>)
+            builder.a = JSONObject(stringDefaults)
             defaults = builder.a()
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)

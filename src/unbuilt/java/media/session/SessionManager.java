@@ -115,8 +115,7 @@ public final class SessionManager {
     }
 
     public SessionManager() {
-        IdGenerator generator = DEFAULT_ID_GENERATOR;
-        this.idGenerator = generator;
+        this.idGenerator = DEFAULT_ID_GENERATOR;
         this.window = new MediaTimeline.WindowInfo();
         this.period = new MediaTimeline.PeriodInfo();
         this.sessions = new HashMap<>();
