@@ -5,6 +5,7 @@ import adlog.AdLogger
 import analytics.runtime.AnalyticsCore
 import analytics.runtime.ResponseCallback
 import android.app.BroadcastOptions
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -124,7 +125,7 @@ class DeepLinkAdapter : CustomEventCallbacks, ResponseCallback {
                     try {
                         val editor = context.getSharedPreferences(
                             "google.analytics.deferred.deeplink.prefs",
-                            0
+                            Context.MODE_PRIVATE
                         ).edit()
                         editor.putString("deeplink", deepLink)
                         // The double is stored as its raw bit pattern in a long slot, so a reader
@@ -149,7 +150,7 @@ class DeepLinkAdapter : CustomEventCallbacks, ResponseCallback {
                     val broadcastContext = owner.context
                     // On API 34 and newer the broadcast goes out with BroadcastOptions built by
                     // the helper; older versions use a plain sendBroadcast.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         broadcastContext.sendBroadcast(broadcastIntent)
                     } else {
                         val options = BroadcastOptions.makeBasic()

@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                     if (!TextUtils.isEmpty(response)) {
                         // Flag 10 is NO_WRAP | URL_SAFE, so the stored value has no line breaks
                         // and no '+' or '/'.
-                        entry.put("rs", Base64.encodeToString(DiskCachingManager.encodeResponse(response).getBytes(StandardCharsets.UTF_8), 10));
+                        entry.put("rs", Base64.encodeToString(DiskCachingManager.encodeResponse(response).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE));
                         SdkGlobals.instance.clock.getClass();
                         entry.put("ts_ms", System.currentTimeMillis());
                         entryText = entry.toString();

@@ -3,6 +3,7 @@ package lifecycle;
 import processinfo.ProcessStateReader;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -59,7 +60,7 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
     boolean focused;
     int importance = ProcessStateReader.getProcessInfo().importance;
     // An importance of exactly 100, or any focused tracked view, keeps the state foreground.
-    if (importance != 100 && !isWindowFocused()) {
+    if (importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && !isWindowFocused()) {
       focused = false;
     } else {
       focused = true;

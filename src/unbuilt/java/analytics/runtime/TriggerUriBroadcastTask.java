@@ -37,7 +37,7 @@ public final class TriggerUriBroadcastTask extends analytics.runtime.BaseJob {
             Context context = service.app.context;
             // From API 34 the broadcast carries an options bundle. Older versions use the plain
             // sendBroadcast.
-            if (Build.VERSION.SDK_INT < 34) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 context.sendBroadcast(intent);
             } else {
                 BroadcastOptions broadcastOptions = BroadcastOptions.makeBasic();

@@ -3,6 +3,7 @@ package media.session;
 import app.playback.LogSessionHelper;
 
 import android.media.metrics.LogSessionId;
+import android.os.Build;
 
 import checks.Checks;
 
@@ -29,7 +30,7 @@ public final class SessionIdHolder {
     }
 
     static {
-        if (MediaUtil.SDK_INT < 31) {
+        if (MediaUtil.SDK_INT < Build.VERSION_CODES.S) {
             new SessionIdHolder();
         } else {
             int defaultValue = LogSessionIdHolder.DEFAULT_VALUE;
@@ -39,7 +40,7 @@ public final class SessionIdHolder {
     public SessionIdHolder() {
         this((LogSessionIdHolder) null);
         // The holder is assigned first, then the check throws on API 31 or higher.
-        Checks.checkState(MediaUtil.SDK_INT < 31);
+        Checks.checkState(MediaUtil.SDK_INT < Build.VERSION_CODES.S);
     }
 
     public SessionIdHolder(LogSessionId session) {

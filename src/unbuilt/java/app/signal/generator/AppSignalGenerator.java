@@ -101,7 +101,7 @@ public final class AppSignalGenerator {
                 String key = keys.next();
                 Object value = this.signals.get(key);
                 if (value != null) {
-                    this.signals.put(key, Base64.encodeToString(value.toString().getBytes(), 2));
+                    this.signals.put(key, Base64.encodeToString(value.toString().getBytes(), Base64.NO_WRAP));
                 }
             }
         } catch (JSONException e) {
