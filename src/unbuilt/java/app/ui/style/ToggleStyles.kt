@@ -11,14 +11,14 @@ import j0.t_2
  * later colors.
  */
 object ToggleStyles {
-    val lightTextStyle: s_2 = t_2.c(
+    val lightColorScheme: s_2 = t_2.c(
         Colors.colorPurple, 0L, 0L, 0L, 0L, Cl.b.j(0xFFDCE775), Cl.b.j(0xFF464543), 0L, 0L, 0L, 0L, 0L, 0L,
         Cl.b.j(0xFF000000), 0L, Cl.b.j(0xFF000000),
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
         -41058, 15
     )
 
-    val darkTextStyle: s_2 = t_2.e(
+    val darkColorScheme: s_2 = t_2.e(
         Colors.colorPurple, 0L, 0L, 0L, 0L, Cl.b.j(0xFFDCE775), Cl.b.j(0xFF464543), 0L, 0L, 0L, 0L, 0L, 0L,
         Cl.b.j(0xFFFFFFFF), 0L, Cl.b.j(0xFFFFFBFE),
         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
@@ -48,7 +48,7 @@ object ToggleStyles {
             // The L and T(false) calls bracket a group around the scheme choice; they must stay
             // paired.
             composerImpl.L(-1817496729)
-            val scheme: s_2 = if (isOn) lightTextStyle else darkTextStyle
+            val scheme: s_2 = if (isOn) lightColorScheme else darkColorScheme
             composerImpl.T(false)
             Z_2.a(scheme, null, FontFamilies.typeScale, content, composerImpl, 3456, 2)
         }
