@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public final class CacheConfigParser implements rxfunctions.ValueConsumer, futureadapter.FutureAdapter.Resolver, media.BundleSerializable.Factory, mediacommon.ListenerHub.Event, exoutil.ListenerHub.Event {
     public final int kind;
 
-    public CacheConfigParser(int i) {
-        this.kind = i;
+    public CacheConfigParser(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -65,7 +65,7 @@ public final class CacheConfigParser implements rxfunctions.ValueConsumer, futur
         }
     }
 
-    public CacheConfigParser(int i, Object first, Object second) {
-        this.kind = i;
+    public CacheConfigParser(int kind, Object first, Object second) {
+        this.kind = kind;
     }
 }

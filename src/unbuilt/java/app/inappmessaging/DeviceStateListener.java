@@ -8,9 +8,9 @@ public final class DeviceStateListener implements rxfunctions.ValueConsumer, tas
     public final int kind;
     public final Object target;
 
-    public DeviceStateListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeviceStateListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class ModeDispatcher implements ValueConsumer, Listeners.Event, Map
      */
     public final int mode;
 
-    public ModeDispatcher(int i) {
-        this.mode = i;
+    public ModeDispatcher(int mode) {
+        this.mode = mode;
     }
 
     @Override

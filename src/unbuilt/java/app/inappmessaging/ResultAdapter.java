@@ -12,9 +12,9 @@ public final class ResultAdapter implements rxfunctions.MapFunction, mediacommon
     public final int kind;
     public final Object target;
 
-    public ResultAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ResultHandler implements tasks.SuccessListener, mediacommon.L
     public final int kind;
     public final Object target;
 
-    public ResultHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

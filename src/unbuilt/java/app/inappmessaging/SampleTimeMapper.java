@@ -3,8 +3,8 @@ package app.inappmessaging;
 public final class SampleTimeMapper implements tasks.FailureListener, mediacommon.ListenerHub.Event, exoutil.ListenerHub.IterationFinishedEvent, extractor.BinarySearchSeeker.TargetTimeConverter {
     public final Object source;
 
-    public SampleTimeMapper(Object obj) {
-        this.source = obj;
+    public SampleTimeMapper(Object source) {
+        this.source = source;
     }
 
     @Override

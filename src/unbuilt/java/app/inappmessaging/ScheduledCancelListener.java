@@ -5,8 +5,8 @@ import java.util.concurrent.ScheduledFuture;
 public final class ScheduledCancelListener implements rxfunctions.ValueConsumer, componentapi.ComponentFactory, tasks.CompletionListener, trackselection.TrackSelectorCore.TrackInfo.Factory {
     public final Object target;
 
-    public ScheduledCancelListener(Object obj) {
-        this.target = obj;
+    public ScheduledCancelListener(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class SwitchableRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public SwitchableRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public SwitchableRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -31,8 +31,8 @@ import wakeful.WakeLockHolder;
 public final class TriggerCollector implements ValueConsumer, CompletionListener, Listeners.IterationFinished, SuccessListener {
     public final Object triggerSink;
 
-    public TriggerCollector(Object obj) {
-        this.triggerSink = obj;
+    public TriggerCollector(Object triggerSink) {
+        this.triggerSink = triggerSink;
     }
 
     @Override

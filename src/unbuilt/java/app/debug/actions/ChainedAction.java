@@ -13,9 +13,9 @@ public final class ChainedAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public ChainedAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ChainedAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

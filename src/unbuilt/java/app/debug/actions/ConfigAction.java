@@ -24,9 +24,9 @@ public final class ConfigAction implements yk.a_2 {
     /**
      * Argument order is (target, kind), unlike FragmentAction which takes (kind, fragment).
      */
-    public ConfigAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ConfigAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class DebugAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public DebugAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public DebugAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

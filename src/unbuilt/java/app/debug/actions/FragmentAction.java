@@ -23,8 +23,8 @@ public final class FragmentAction implements yk.a_2 {
      * Target is a Fragment but each kind casts it to a narrower fragment type, so kind and
      * fragment must match.
      */
-    public FragmentAction(int i, Fragment fragment) {
-        kind = i;
+    public FragmentAction(int kind, Fragment fragment) {
+        this.kind = kind;
         target = fragment;
     }
 

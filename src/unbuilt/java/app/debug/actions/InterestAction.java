@@ -18,8 +18,8 @@ public final class InterestAction implements yk.a_2 {
     public final int kind;
     public final Fragment target;
 
-    public InterestAction(int i, Fragment fragment) {
-        kind = i;
+    public InterestAction(int kind, Fragment fragment) {
+        this.kind = kind;
         target = fragment;
     }
 

@@ -18,9 +18,9 @@ public final class ProgressAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public ProgressAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ProgressAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

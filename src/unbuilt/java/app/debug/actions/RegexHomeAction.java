@@ -18,9 +18,9 @@ public final class RegexHomeAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public RegexHomeAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public RegexHomeAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

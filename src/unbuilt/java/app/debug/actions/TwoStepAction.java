@@ -13,9 +13,9 @@ public final class TwoStepAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public TwoStepAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public TwoStepAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
