@@ -11,19 +11,19 @@ import screens.ArticleScreen
  * kind above 3 navigates to the latest-news feed.
  */
 class ActionHandler(val outerClass: Any, val kind: Int) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+    override fun invoke(value: Any): Any {
         when (kind) {
             0 -> {
                 // This is plain concatenation: "item" and 2 give "item2".
-                return (outerClass as String) + (p1 as Int)
+                return (outerClass as String) + (value as Int)
             }
             1 -> {
-                ArticleNavigator.from(outerClass as ArticleScreen).openArticle(p1 as String)
+                ArticleNavigator.from(outerClass as ArticleScreen).openArticle(value as String)
                 return Unit
             }
             2 -> {
                 // The triple is read in the order event name, platform, URL.
-                val (eventName, platform, url) = p1 as Triple<String, String, String>
+                val (eventName, platform, url) = value as Triple<String, String, String>
                 ArticleNavigator.from(outerClass as DebugShareFragment)
                     .share(eventName, platform, url)
                 return Unit

@@ -75,15 +75,15 @@ class MultiAdapter(val kind: Int) : e_2, Transformer, Action, Session.Listener, 
      * catches only the latter will not see it.
      */
     @Throws(GeneralSecurityException::class)
-    override fun e(b: t_2): ParsedKey {
-        if (!b.a!!.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+    override fun e(serialization: t_2): ParsedKey {
+        if (!serialization.a!!.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
             throw IllegalArgumentException(
                 "Wrong type URL in call to AesGcmParameters.parseParameters",
             )
         }
         try {
             val format: AesGcmKeyProto =
-                AesGcmKeyProto.parseFrom(b.c!!, com.google.crypto.tink.shaded.protobuf.o_2.a())
+                AesGcmKeyProto.parseFrom(serialization.c!!, com.google.crypto.tink.shaded.protobuf.o_2.a())
             // Only version 0 is accepted, and any other version is rejected before the key bytes
             // are inspected.
             if (format.version() != 0) {
@@ -100,7 +100,7 @@ class MultiAdapter(val kind: Int) : e_2, Transformer, Action, Session.Listener, 
                     ),
                 )
             }
-            val variant: GcmParameters.Variant = GcmSerialization.toVariant(b.e)
+            val variant: GcmParameters.Variant = GcmSerialization.toVariant(serialization.e)
             val builder: GcmKey.Builder = GcmKey.Builder()
             builder.keyBytes = null
             builder.idRequirement = null
@@ -119,7 +119,7 @@ class MultiAdapter(val kind: Int) : e_2, Transformer, Action, Session.Listener, 
                 ), 0
             )
             // The ID requirement comes from the outer serialization, not from the key proto.
-            builder.idRequirement = b.f
+            builder.idRequirement = serialization.f
 
             return builder.build()
         } catch (e: x_2) {

@@ -132,49 +132,49 @@ class EventWriter : AutofillHandle, EventDataWriter {
         }
     }
 
-    fun writeEvent(data: Any, bs: ByteArray) {
+    fun writeEvent(event: Any, bytes: ByteArray) {
         // Only view events are persisted to the file. The other listed types are only reported to
         // the monitor, and unlisted types are ignored.
-        if (data is ViewEvent) {
-            val d1 = file as File
-            val parentFile = d1.parentFile
+        if (event is ViewEvent) {
+            val lastViewFile = file as File
+            val parentFile = lastViewFile.parentFile
             // A missing parent directory is logged at INFO for maintainers and the view event is
             // not written. The directory is not created.
             if (parentFile == null || !FileChecks.existsSafe(parentFile)) {
                 val intellijAbbot = InternalLogger.Level.INFO
                 val maintainer = InternalLogger.Target.MAINTAINER
                 val parentName = Locale.US
-                val parent = d1.parent
+                val parent = lastViewFile.parent
                 val formattedMessage = String.format(parentName, WARNING_PARENT_DIRECTORY, parent)
                 (logger as SdkLogger).log(intellijAbbot, maintainer, formattedMessage, null)
             } else {
-                (storage as BatchFileHandler).writeData(d1, false, bs)
+                (storage as BatchFileHandler).writeData(lastViewFile, false, bytes)
             }
-        } else if (data is ActionEvent) {
+        } else if (event is ActionEvent) {
             // The count is the size of the nested list, or 0 when any link in the chain is null.
             logEvent(
-                data.g.a,
-                WrittenEvent.Action(data.q.e?.a?.size ?: 0)
+                event.g.a,
+                WrittenEvent.Action(event.q.e?.a?.size ?: 0)
             )
-        } else if (data is ResourceEvent) {
+        } else if (event is ResourceEvent) {
             logEvent(
-                data.g.a,
+                event.g.a,
                 WrittenEvent.Resource
             )
-        } else if (data is ErrorEvent) {
+        } else if (event is ErrorEvent) {
             // Errors with the flag set to true are not reported, while null or false are.
-            if (data.r.f != true) {
+            if (event.r.f != true) {
                 logEvent(
-                    data.g.a,
+                    event.g.a,
                     WrittenEvent.Error
                 )
             }
-        } else if (data is LongTaskEvent) {
+        } else if (event is LongTaskEvent) {
             // Only an explicit true selects the flagged variant, so null counts as a plain long
             // task.
             logEvent(
-                data.g.a,
-                if (data.r.c == true) WrittenEvent.FlaggedLongTask else WrittenEvent.LongTask
+                event.g.a,
+                if (event.r.c == true) WrittenEvent.FlaggedLongTask else WrittenEvent.LongTask
             )
         }
     }

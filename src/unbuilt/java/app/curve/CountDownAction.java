@@ -38,5 +38,5 @@ public final class CountDownAction implements TransferFunction, ObserverList.Eve
     /**
      * Clamps to [min, max]: with min 0 and max 1, an inner 1.2 gives 1.0.
      */
-    @Override public double evaluate(double x) { BoundedCurve s = (BoundedCurve)target; return Ranges.coerceIn(s.function.evaluate(x), s.min, s.max); }
+    @Override public double evaluate(double x) { BoundedCurve curve = (BoundedCurve)target; return Ranges.coerceIn(curve.function.evaluate(x), curve.min, curve.max); }
 }

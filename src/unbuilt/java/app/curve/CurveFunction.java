@@ -6,10 +6,10 @@ import app.tasks.Continuation;
 import app.tasks.Task;
 
 public final class CurveFunction implements TransferFunction, Continuation, Mapper {
-    public static String joinStrings(String p1, String sep, String p2, StringBuilder sb) {
-        sb.append(p1);
+    public static String joinStrings(String first, String sep, String second, StringBuilder sb) {
+        sb.append(first);
         sb.append(sep);
-        sb.append(p2);
+        sb.append(second);
         return sb.toString();
     }
 

@@ -15,14 +15,14 @@ public final class InversePiecewiseCurve implements TransferFunction, SuccessLis
 
     @Override
     public double evaluate(double x) {
-        CurveParameters s = (CurveParameters)state;
+        CurveParameters params = (CurveParameters)state;
         // The breakpoint is threshold times slope, where the forward linear segment ends. With
         // slope 2, threshold 0.5, it is 1.0.
-        if (x >= s.threshold * s.slope) {
-            return (Math.pow(x, 1.0 / s.exponent) - s.offset) / s.scale;
+        if (x >= params.threshold * params.slope) {
+            return (Math.pow(x, 1.0 / params.exponent) - params.offset) / params.scale;
         } else {
             // With slope 2, x = 0.5 gives 0.25; slope 0 divides by zero.
-            return x / s.slope;
+            return x / params.slope;
         }
     }
     @Override

@@ -14,14 +14,14 @@ public final class InversePiecewiseShiftCurve implements TransferFunction, Succe
 
     @Override
     public double evaluate(double x) {
-        CurveParameters s = (CurveParameters)state;
+        CurveParameters params = (CurveParameters)state;
         // The breakpoint ignores both offsets; only threshold and slope set it.
-        if (x >= s.threshold * s.slope) {
+        if (x >= params.threshold * params.slope) {
             // powerOffset is removed before the root, offset after, then division by scale.
-            return (Math.pow(x - s.powerOffset, 1.0 / s.exponent) - s.offset) / s.scale;
+            return (Math.pow(x - params.powerOffset, 1.0 / params.exponent) - params.offset) / params.scale;
         } else {
             // linearOffset is removed before dividing by slope.
-            return (x - s.linearOffset) / s.slope;
+            return (x - params.linearOffset) / params.slope;
         }
     }
     @Override

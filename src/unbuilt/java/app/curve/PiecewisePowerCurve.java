@@ -19,14 +19,14 @@ public final class PiecewisePowerCurve implements TransferFunction, ObserverList
     // Power segment from the threshold on, linear segment below it.
     @Override
     public final double evaluate(double x) {
-        CurveParameters s = (CurveParameters)state;
+        CurveParameters params = (CurveParameters)state;
         // x equal to threshold takes the power branch. With slope 2 and threshold 0.5, x = 0.25
         // gives 0.5.
-        if (x >= s.threshold) {
+        if (x >= params.threshold) {
             // The offset is added after scaling, before raising to the exponent.
-            return Math.pow((s.scale * x) + s.offset, s.exponent);
+            return Math.pow((params.scale * x) + params.offset, params.exponent);
         } else {
-            return s.slope * x;
+            return params.slope * x;
         }
     }
     @Override public void onAdEvent(uj_2 ad) { DynamicPriceRenderer.c((NimbusRewardCallback)state, ad); }

@@ -62,11 +62,11 @@ public final class CompositeHelper implements ValueConsumer, ComponentCreator, M
     }
 
     /**
-     * Mutates sb: it appends the map's text and then c, and returns the whole buffer.
+     * Mutates sb: it appends the map's text and then suffix, and returns the whole buffer.
      */
-    public static String appendMap(StringBuilder sb, Map map, char c) {
+    public static String appendMap(StringBuilder sb, Map map, char suffix) {
         sb.append(map);
-        sb.append(c);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -124,8 +124,8 @@ public final class CompositeHelper implements ValueConsumer, ComponentCreator, M
         // reads as -1, giving an unrated PercentRating, and a stored -1.0 does the same.
         int ratingType = bundle.getInt(RatingFields.TYPE_KEY, -1);
         Assert.checkArgument(ratingType == 1);
-        float f = bundle.getFloat(PercentRating.PERCENT_KEY, -1.0f);
-        return f == -1.0f ? new PercentRating() : new PercentRating(f);
+        float percent = bundle.getFloat(PercentRating.PERCENT_KEY, -1.0f);
+        return percent == -1.0f ? new PercentRating() : new PercentRating(percent);
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.List;
 
 public final class FrameListParser implements rxfunctions.ValueConsumer, tasks.FailureListener, mediacommon.ListenerHub.Event, reportjson.ReportJsonParser.ObjectParser, codecs.CodecSelector.Scorer, media.BundleSerializable.Factory {
     /**
-     * Stores an opaque colour built from the three components under the key str.
+     * Stores an opaque colour built from the three components under key.
      */
-    public static void putColor(int i, int i2, int i3, HashMap hashMap, String str) {
-        hashMap.put(str, Color.rgb(i, i2, i3));
+    public static void putColor(int red, int green, int blue, HashMap hashMap, String key) {
+        hashMap.put(key, Color.rgb(red, green, blue));
     }
 
     @Override

@@ -44,15 +44,15 @@ public final class SwitchableRunnable implements Runnable {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
-                ExperimentPayloadProto$ExperimentPayload experimentPayloadProto$ExperimentPayload = (ExperimentPayloadProto$ExperimentPayload) argument;
+                ExperimentPayloadProto$ExperimentPayload payload = (ExperimentPayloadProto$ExperimentPayload) argument;
                 ExperimentTracker tracker = (ExperimentTracker) target;
                 tracker.getClass();
                 try {
-                    InAppLog.debug("Updating active experiment: " + experimentPayloadProto$ExperimentPayload.toString());
+                    InAppLog.debug("Updating active experiment: " + payload.toString());
                     ExperimentRegistry registry = tracker.abTesting;
                     // The fourth value is passed to Date(long), so that payload field is read as
                     // milliseconds since the epoch.
-                    ExperimentInfo info = new ExperimentInfo(experimentPayloadProto$ExperimentPayload.c(), experimentPayloadProto$ExperimentPayload.h(), experimentPayloadProto$ExperimentPayload.f(), new Date(experimentPayloadProto$ExperimentPayload.d()), experimentPayloadProto$ExperimentPayload.g(), experimentPayloadProto$ExperimentPayload.e());
+                    ExperimentInfo info = new ExperimentInfo(payload.c(), payload.h(), payload.f(), new Date(payload.d()), payload.g(), payload.e());
                     registry.ensureAnalytics();
                     // Validation runs on the full map, including triggerEvent.
                     ExperimentInfo.validate(info.toStringMap());

@@ -48,9 +48,9 @@ public final class MessengerIpcClient {
         // When the current connection refuses the request, a new one replaces it and takes the
         // request, so no request is dropped.
         if (!this.connection.enqueue(request)) {
-            ClientConnection nc = new ClientConnection(this);
-            this.connection = nc;
-            nc.enqueue(request);
+            ClientConnection newConnection = new ClientConnection(this);
+            this.connection = newConnection;
+            newConnection.enqueue(request);
         }
         // The returned task completes when the request gets a result or an error, including a
         // timeout.

@@ -152,7 +152,7 @@ class AppHelper : RemoteCall, YO, Sv {
     }
 
     fun getOutputDeviceStatus(view:View?): JSONObject {
-        val obj=CM.a(0,0,0,0)
+        val status=CM.a(0,0,0,0)
         val uiModeManager= i7_2.d
         // With no UI mode manager available, the device type falls back to OTHER.
         val deviceType =
@@ -174,9 +174,9 @@ class AppHelper : RemoteCall, YO, Sv {
         if (outputState == 0) {
             throw NullPointerException()
         }
-        try {obj.put("noOutputDevice", index == 0) }
+        try {status.put("noOutputDevice", index == 0) }
         catch(ex:JSONException) { IU.f("Error with setting output device status", ex) }
-        return obj
+        return status
     }
 
 
@@ -186,19 +186,19 @@ class AppHelper : RemoteCall, YO, Sv {
      */
     fun buildRenderers(handler:Handler, textRendererOutput:o20, metaDataRendererOutput:o20):Array<d20>{val factory = target as fm_2
         val context = factory.c
-        val afe=Q30(context)
-        A8_2.l(!afe.c); afe.c=true
+        val audioSinkBuilder=Q30(context)
+        A8_2.l(!audioSinkBuilder.c); audioSinkBuilder.c=true
         // Defaults fill only the fields still unset.
-        if (afe.d ==null) { afe.d =S30(arrayOf<kn>())}
-        if (afe.e ==null) {afe.e =CapabilitiesProvider(context)}
-        val audioSink= b40(afe)
+        if (audioSinkBuilder.d ==null) { audioSinkBuilder.d =S30(arrayOf<kn>())}
+        if (audioSinkBuilder.e ==null) {audioSinkBuilder.e =CapabilitiesProvider(context)}
+        val audioSink= b40(audioSinkBuilder)
         val selector= w40(context)
 
-        val vl=  d40(context,selector, handler,metaDataRendererOutput, audioSink)
+        val firstRenderer=  d40(context,selector, handler,metaDataRendererOutput, audioSink)
 
         val secondContext = factory.c
-        val w=w40(secondContext)
-        return arrayOf<d20>(vl, q70(secondContext,w,handler,textRendererOutput))}
+        val secondSelector=w40(secondContext)
+        return arrayOf<d20>(firstRenderer, q70(secondContext,secondSelector,handler,textRendererOutput))}
 
     constructor(giftUseCase: GiftUseCase) {
         target = giftUseCase
