@@ -7,33 +7,33 @@ import com.bravevan.myapplication.ui.navigation.NavActivity
 import screens.ArticleScreen
 
 /**
- * outerClass must be the type the chosen kind expects, or invoke fails with a cast error. Every
+ * target must be the type the chosen kind expects, or invoke fails with a cast error. Every
  * kind above 3 navigates to the latest-news feed.
  */
-class ActionHandler(val outerClass: Any, val kind: Int) : Function1<Any, Any> {
+class ActionHandler(val target: Any, val kind: Int) : Function1<Any, Any> {
     override fun invoke(value: Any): Any {
         when (kind) {
             0 -> {
                 // This is plain concatenation: "item" and 2 give "item2".
-                return (outerClass as String) + (value as Int)
+                return (target as String) + (value as Int)
             }
             1 -> {
-                ArticleNavigator.from(outerClass as ArticleScreen).openArticle(value as String)
+                ArticleNavigator.from(target as ArticleScreen).openArticle(value as String)
                 return Unit
             }
             2 -> {
                 // The triple is read in the order event name, platform, URL.
                 val (eventName, platform, url) = value as Triple<String, String, String>
-                ArticleNavigator.from(outerClass as DebugShareFragment)
+                ArticleNavigator.from(target as DebugShareFragment)
                     .share(eventName, platform, url)
                 return Unit
             }
             3 -> {
-                (outerClass as SubscriptionFragment).refresh()
+                (target as SubscriptionFragment).refresh()
                 return Unit
             }
             else -> {
-                (outerClass as NavActivity).router().navigateTo("FEED", "latestNews")
+                (target as NavActivity).router().navigateTo("FEED", "latestNews")
                 return Unit
             }
         }

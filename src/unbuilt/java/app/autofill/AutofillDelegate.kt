@@ -48,13 +48,13 @@ class AutofillDelegate(
     override fun onFocusChanged(previousFocus: FocusedElement?, newFocus: FocusTargetNode?) {
 
         if (previousFocus != null) {
-            val asLayoutNode = NodeLookup.findLayoutNode(previousFocus)
+            val previousNode = NodeLookup.findLayoutNode(previousFocus)
 
-            if (asLayoutNode != null) {
-                val oldView = asLayoutNode.g()
+            if (previousNode != null) {
+                val previousConfig = previousNode.g()
                 // Exit is reported only for nodes that expose the fill-text action.
-                if (oldView != null && oldView.entries.containsKey(ActionKeys.FILL_TEXT)) {
-                    val id = asLayoutNode.b_4
+                if (previousConfig != null && previousConfig.entries.containsKey(ActionKeys.FILL_TEXT)) {
+                    val id = previousNode.b_4
                     manager.autofillManager.notifyViewExited(layout, id)
                 }
             }
@@ -116,15 +116,15 @@ class AutofillDelegate(
             }
         }
 
-        val containsAutofill = oldConfig?.let { it.entries.containsKey(SemanticsKeys.AUTOFILL_ACTION) } ?: false
-        val isContainerWithAutofill = newConfig?.let { it.entries.containsKey(SemanticsKeys.AUTOFILL_ACTION) } ?: false
+        val hadAutofillAction = oldConfig?.let { it.entries.containsKey(SemanticsKeys.AUTOFILL_ACTION) } ?: false
+        val hasAutofillAction = newConfig?.let { it.entries.containsKey(SemanticsKeys.AUTOFILL_ACTION) } ?: false
 
         // The set changes only when the autofill action is gained or lost. A missing config counts
         // as not having the action.
-        if (containsAutofill != isContainerWithAutofill) {
+        if (hadAutofillAction != hasAutofillAction) {
 
             when {
-                isContainerWithAutofill -> container.add(id)
+                hasAutofillAction -> container.add(id)
                 else -> container.remove(id)
             }
         }

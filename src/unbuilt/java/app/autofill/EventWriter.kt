@@ -141,12 +141,12 @@ class EventWriter : AutofillHandle, EventDataWriter {
             // A missing parent directory is logged at INFO for maintainers and the view event is
             // not written. The directory is not created.
             if (parentFile == null || !FileChecks.existsSafe(parentFile)) {
-                val intellijAbbot = InternalLogger.Level.INFO
+                val level = InternalLogger.Level.INFO
                 val maintainer = InternalLogger.Target.MAINTAINER
-                val parentName = Locale.US
+                val locale = Locale.US
                 val parent = lastViewFile.parent
-                val formattedMessage = String.format(parentName, WARNING_PARENT_DIRECTORY, parent)
-                (logger as SdkLogger).log(intellijAbbot, maintainer, formattedMessage, null)
+                val formattedMessage = String.format(locale, WARNING_PARENT_DIRECTORY, parent)
+                (logger as SdkLogger).log(level, maintainer, formattedMessage, null)
             } else {
                 (storage as BatchFileHandler).writeData(lastViewFile, false, bytes)
             }

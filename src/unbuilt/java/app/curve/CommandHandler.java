@@ -19,8 +19,8 @@ public final class CommandHandler implements TransferFunction, Continuation, Lis
         this.type = type;
     }
 
-    public static void postIndexed(int state, NavController controller) {
-        controller.navigate(new ActionOnlyNavDirections(state));
+    public static void navigateToAction(int actionId, NavController controller) {
+        controller.navigate(new ActionOnlyNavDirections(actionId));
     }
 
     @Override

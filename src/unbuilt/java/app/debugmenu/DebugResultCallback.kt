@@ -22,10 +22,10 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
  */
 class DebugResultCallback(
     val target: Any,
-    val javaClass: Int,
+    val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        when (javaClass) {
+        when (kind) {
             6 -> {
                 // Builds a full-screen scroll container whose fill-viewport setting stretches the
                 // child to at least the screen height.
@@ -45,9 +45,9 @@ class DebugResultCallback(
                 return scrollView
             }
             5 -> {
-                val tag: String = value as String
-                val currentFragment: NavActivity = this.target as NavActivity
-                currentFragment.viewModel.openLink(tag)
+                val link: String = value as String
+                val activity: NavActivity = this.target as NavActivity
+                activity.viewModel.openLink(link)
                 return Unit
             }
             4 -> {

@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
  */
 class DebugValueCallback(
     val target: Any,
-    val javaClass: Int,
+    val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        when (javaClass) {
+        when (kind) {
             5 -> {
                 val email = value as String
                 ArticleNavigator.host(target as SettingsFragment).open(email)
@@ -80,18 +80,18 @@ class DebugValueCallback(
                 // The pair holds heading then body, both cast to String.
                 val saved = value as Pair<*, *>
                 val fragment = this.target as MessageFragment
-                val holder = fragment.analytics
+                val analytics = fragment.analytics
                 val activity = fragment.k0()
-                for (tracker in holder.trackers) {
+                for (tracker in analytics.trackers) {
                     tracker.track(activity)
                 }
                 // Progress dialog is closed before the result dialog appears.
                 fragment.progressDialog.dismiss()
-                val url = saved.first as String
-                val name = saved.second as String
+                val heading = saved.first as String
+                val body = saved.second as String
                 val builder = AlertDialogBuilder(fragment.m0())
-                builder.setHeading(url)
-                builder.setBody(name)
+                builder.setHeading(heading)
+                builder.setBody(body)
                 builder.setPositiveAction(
                     DialogActionListener(
                         0, fragment, builder

@@ -15,11 +15,11 @@ import com.bravevan.myapplication.compose.articles.home.HomeFragment;
  * onAttach overload runs first.
  */
 public abstract class HiltFragment extends Fragment implements zi.b {
-    public volatile wi.e_2 component;
+    public volatile wi.e_2 componentManager;
     public final Object componentLock = new Object();
     public boolean disableContextFix;
     public boolean injected = false;
-    public wi.h_2.a_2 componentManager;
+    public wi.h_2.a_2 contextWrapper;
 
     public HiltFragment() {
         super();
@@ -32,12 +32,12 @@ public abstract class HiltFragment extends Fragment implements zi.b {
     @Override
     public final Context getContext() {
         // Returns null when the fragment has no host context, unless the flag computed in
-        // initComponentManager disables this check.
+        // initInjectionContext disables this check.
         if (super.getContext() == null && !this.disableContextFix) {
             return null;
         }
-        this.initComponentManager();
-        return this.componentManager;
+        this.initInjectionContext();
+        return this.contextWrapper;
     }
 
     @Override
@@ -45,13 +45,13 @@ public abstract class HiltFragment extends Fragment implements zi.b {
         super.onAttach(activity);
         boolean sameActivity;
         boolean defaultResult = sameActivity = true;
-        if (this.componentManager != null) {
+        if (this.contextWrapper != null) {
             // A second attach must come from the same activity the existing wrapper was built
             // from; a retained fragment moved to a new activity fails this check.
-            sameActivity = wi.e_2.b(this.componentManager) == activity ? defaultResult : false;
+            sameActivity = wi.e_2.b(this.contextWrapper) == activity ? defaultResult : false;
         }
         Hk.n_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.initComponentManager();
+        this.initInjectionContext();
         // The injected flag makes injection run only once even though both onAttach overloads
         // perform it.
         if (!this.injected) {
@@ -63,7 +63,7 @@ public abstract class HiltFragment extends Fragment implements zi.b {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.initComponentManager();
+        this.initInjectionContext();
         if (!this.injected) {
             this.injected = true;
             ((HomeFragmentInjector)this.d()).injectHomeFragment((HomeFragment)this);
@@ -82,15 +82,15 @@ public abstract class HiltFragment extends Fragment implements zi.b {
     public final Object d() {
         // The volatile field lets the unlocked first read see a fully built component; the second
         // check under the lock stops two threads from each creating one.
-        if (this.component == null) {
+        if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
-                if (this.component == null) {
-                    this.component = new wi.e_2(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new wi.e_2(this);
                 }
             }
         }
-        return this.component.d();
+        return this.componentManager.d();
     }
 
     @Override
@@ -98,11 +98,11 @@ public abstract class HiltFragment extends Fragment implements zi.b {
         return vi.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final void initComponentManager() {
+    public final void initInjectionContext() {
         // The wrapper and the flag are computed only once; later calls keep the first context even
         // if the fragment reattaches.
-        if (this.componentManager == null) {
-            this.componentManager = new wi.h_2.a_2(super.getContext(), this);
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new wi.h_2.a_2(super.getContext(), this);
             this.disableContextFix = si.a_2.a(super.getContext());
         }
     }

@@ -14,8 +14,8 @@ public final class CampaignFetchPipeline implements rxfunctions.MapFunction {
     }
 
     @Override
-    public final Object apply(Object settings) {
-        campaignmodel.ImpressionList impressions = (campaignmodel.ImpressionList) settings;
+    public final Object apply(Object obj) {
+        campaignmodel.ImpressionList impressions = (campaignmodel.ImpressionList) obj;
         InAppMessagingRepository inAppMessagingRepository = this.dependencies;
         // With collection disabled, no fetch is made. The empty response has expiration 1, which
         // CampaignCacheExpiryPredicate always treats as expired because any clock reading is past

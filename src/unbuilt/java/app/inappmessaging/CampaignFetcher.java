@@ -44,12 +44,12 @@ import wakeful.PendingRequests;
  * the ImpressionList.
  */
 public final class CampaignFetcher implements ValueMapper, TaskContinuation {
-    public final Object engine;
-    public final Object settings;
+    public final Object target;
+    public final Object argument;
 
-    public CampaignFetcher(Object optimizerImpl, Object haptic) {
-        this.engine = optimizerImpl;
-        this.settings = haptic;
+    public CampaignFetcher(Object target, Object argument) {
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
@@ -58,8 +58,8 @@ public final class CampaignFetcher implements ValueMapper, TaskContinuation {
      */
     @Override
     public Object then(PendingTask task) {
-        PendingRequests requests = (PendingRequests) this.engine;
-        String key = (String) this.settings;
+        PendingRequests requests = (PendingRequests) this.target;
+        String key = (String) this.argument;
         synchronized (requests) {
             requests.inFlight.remove(key);
         }
@@ -68,8 +68,8 @@ public final class CampaignFetcher implements ValueMapper, TaskContinuation {
 
     @Override
     public Object apply(Object obj) {
-        InAppMessagingRepository inAppMessagingRepository = (InAppMessagingRepository) this.engine;
-        ImpressionList impressionList = (ImpressionList) this.settings;
+        InAppMessagingRepository inAppMessagingRepository = (InAppMessagingRepository) this.target;
+        ImpressionList impressionList = (ImpressionList) this.argument;
         InstallationIdentity installation = (InstallationIdentity) obj;
         InAppMessagingComponents inAppMessagingComponents = inAppMessagingRepository.components;
         inAppMessagingComponents.getClass();

@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class CampaignListFetcher implements rxfunctions.MapFunction {
     public final InAppMessagingRepository dependencies;
-    public final String campaignId;
+    public final String trigger;
     public final fetching.FetchFilter fetcher;
     public final timing.ClockSource clock;
 
-    public CampaignListFetcher(InAppMessagingRepository dependencies, String campaignId, fetching.FetchFilter fetcher, timing.ClockSource clock) {
+    public CampaignListFetcher(InAppMessagingRepository dependencies, String trigger, fetching.FetchFilter fetcher, timing.ClockSource clock) {
         this.dependencies = dependencies;
-        this.campaignId = campaignId;
+        this.trigger = trigger;
         this.fetcher = fetcher;
         this.clock = clock;
     }
@@ -36,7 +36,7 @@ public final class CampaignListFetcher implements rxfunctions.MapFunction {
         EligibilityFilter eligibilityFilter = new EligibilityFilter(repository);
         rxflowable.FilterFlow eligible = new rxflowable.FilterFlow<>(messages, eligibilityFilter);
         String trigger;
-        TriggerMatcher matcher = new TriggerMatcher(trigger = this.campaignId);
+        TriggerMatcher matcher = new TriggerMatcher(trigger = this.trigger);
         rxflowable.FilterFlow matching = new rxflowable.FilterFlow<>(eligible, matcher);
         common.SwitchedCallback callback = new common.SwitchedCallback(2);
         rxinternal.FunctionUtils.NoOp noOp = rxinternal.FunctionUtils.NO_OP;

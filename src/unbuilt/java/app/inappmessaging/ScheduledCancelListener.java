@@ -10,14 +10,14 @@ public final class ScheduledCancelListener implements rxfunctions.ValueConsumer,
     }
 
     @Override
-    public final com.google.common.collect.L_2 createTracks(int mediaPeriodIndex, player.TrackGroupInfo group, int[] timelines) {
+    public final com.google.common.collect.L_2 createTracks(int mediaPeriodIndex, player.TrackGroupInfo group, int[] formatSupports) {
         com.google.common.collect.u_2.b empty = com.google.common.collect.u_2.b;
         com.google.common.collect.u_2.a_2 builder = new com.google.common.collect.u_2.a_2<>();
         player.TrackGroupInfo current;
-        // Adds one candidate per track in the group, using timelines[i] as its support value.
-        // timelines needs at least group.length entries.
+        // Adds one candidate per track in the group, using formatSupports[i] as its support value.
+        // formatSupports needs at least group.length entries.
         for (int i = 0; i < group.length; i++, group = current) {
-            int support = timelines[i];
+            int support = formatSupports[i];
             trackselection.TrackSelectorCore.Parameters parameters = (trackselection.TrackSelectorCore.Parameters) this.target;
             current = group;
             builder.c(new trackselection.TrackSelectorCore.CandidateTrack(mediaPeriodIndex, current, i, parameters, support));

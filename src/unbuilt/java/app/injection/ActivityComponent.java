@@ -33,12 +33,12 @@ public final class ActivityComponent extends ComponentBase {
      */
     public final ActivityComponent self = this;
     public final SingletonComponent singletonComponent;
-    public final ActivityReference factory;
+    public final ActivityReference activity;
 
-    public ActivityComponent(ApplicationComponent appComponent, SingletonComponent singletonComponent, ActivityReference factory) {
+    public ActivityComponent(ApplicationComponent appComponent, SingletonComponent singletonComponent, ActivityReference activity) {
         this.appComponent = appComponent;
         this.singletonComponent = singletonComponent;
-        this.factory = factory;
+        this.activity = activity;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ActivityComponent extends ComponentBase {
         ApplicationComponent app = this.appComponent;
         navActivity.userPreferences = app.userPreferences();
         navActivity.featureFlags = app.featureFlags();
-        navActivity.activityBinder = new ActivityBinder(this.factory);
+        navActivity.activityBinder = new ActivityBinder(this.activity);
         navActivity.eventLogger = createLogger();
         navActivity.appServices = app.appServicesProvider.get();
         navActivity.navigationState = app.navigationStateProvider.get();
@@ -78,7 +78,7 @@ public final class ActivityComponent extends ComponentBase {
         ApplicationComponent app = this.appComponent;
         baseActivity.userPreferences = app.userPreferences();
         baseActivity.featureFlags = app.featureFlags();
-        baseActivity.activityBinder = new ActivityBinder(this.factory);
+        baseActivity.activityBinder = new ActivityBinder(this.activity);
         baseActivity.eventLogger = createLogger();
         baseActivity.appServices = app.appServicesProvider.get();
     }
