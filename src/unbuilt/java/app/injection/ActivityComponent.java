@@ -32,12 +32,12 @@ public final class ActivityComponent extends ComponentBase {
      * component.
      */
     public final ActivityComponent self = this;
-    public final SingletonComponent singletonComponent;
+    public final ActivityRetainedComponent activityRetainedComponent;
     public final ActivityReference activity;
 
-    public ActivityComponent(ApplicationComponent appComponent, SingletonComponent singletonComponent, ActivityReference activity) {
+    public ActivityComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityReference activity) {
         this.appComponent = appComponent;
-        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
         this.activity = activity;
     }
 
@@ -46,7 +46,7 @@ public final class ActivityComponent extends ComponentBase {
         // Each call builds a new factory, pairing the key set with a builder bound to the
         // application and retained components.
         ClassKeyMap viewModelKeys = viewModelKeys();
-        SingletonComponent activityRetainedComponent = this.singletonComponent;
+        ActivityRetainedComponent activityRetainedComponent = this.activityRetainedComponent;
         ApplicationComponent applicationComponent = this.appComponent;
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
         return new ViewModelFactories.FactoryFactory(viewModelKeys, viewModelComponentBuilder);
@@ -54,7 +54,7 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final FragmentComponentBuilder getSavedStateBuilder() {
-        return new FragmentComponentBuilder(this.appComponent, this.singletonComponent, this.self);
+        return new FragmentComponentBuilder(this.appComponent, this.activityRetainedComponent, this.self);
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final ViewModelComponentBuilder getViewModelFactory() {
-        SingletonComponent activityRetainedComponent = this.singletonComponent;
+        ActivityRetainedComponent activityRetainedComponent = this.activityRetainedComponent;
         ApplicationComponent applicationComponent = this.appComponent;
         return new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
     }
 
     @Override
     public final ViewComponentBuilder getViewComponentBuilder() {
-        return new ViewComponentBuilder(this.appComponent, this.singletonComponent, this.self);
+        return new ViewComponentBuilder(this.appComponent, this.activityRetainedComponent, this.self);
     }
 
     @Override

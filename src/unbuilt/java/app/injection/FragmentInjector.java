@@ -43,7 +43,7 @@ public final class FragmentInjector extends InjectorBase {
     public final ActivityComponent activityComponent;
     public final ApplicationComponent appComponent;
 
-    public FragmentInjector(ApplicationComponent appComponent, SingletonComponent singletonComponent, ActivityComponent activityComponent) {
+    public FragmentInjector(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
     }

@@ -8,9 +8,9 @@ import lifecycle.RetainedScope;
 /**
  * Retained component: it outlives single activities and creates each activity component.
  */
-public final class SingletonComponent extends RetainedComponentBase {
+public final class ActivityRetainedComponent extends RetainedComponentBase {
     public final ApplicationComponent applicationComponent;
-    public final SingletonComponent self = this;
+    public final ActivityRetainedComponent self = this;
     /**
      * InstanceProvider builds a new RetainedLifecycle on every get. getViewModelRegistry reads
      * through the wrapper from CachedSuppliers.cached.
@@ -26,13 +26,13 @@ public final class SingletonComponent extends RetainedComponentBase {
         }
     }
 
-    public SingletonComponent(ApplicationComponent applicationComponent) {
+    public ActivityRetainedComponent(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
     }
 
     @Override
     public final ActivityComponentBuilder newActivityComponent() {
-        SingletonComponent singletonCImpl = this.self;
+        ActivityRetainedComponent singletonCImpl = this.self;
         ApplicationComponent applicationCImpl = this.applicationComponent;
         return new ActivityComponentBuilder(0, applicationCImpl, singletonCImpl);
     }
