@@ -42,7 +42,6 @@ public final class CommandHandler implements TransferFunction, Continuation, Lis
      */
     @Override public Object then(Task obj) { return -1; }
     @Override public double evaluate(double x) {
-        float[] points = ColorCurves.POINTS;
         return ColorCurves.transfer(ColorCurves.PARAMETERS, x);
     }
 

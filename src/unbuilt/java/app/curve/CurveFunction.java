@@ -22,7 +22,6 @@ public final class CurveFunction implements TransferFunction, Continuation, Mapp
      */
     @Override public Object then(Task obj) { return 403; }
     @Override public double evaluate(double x) {
-        float[] points = ColorCurves.POINTS;
         // Inverse of CommandHandler.evaluate, over the same parameters.
         return ColorCurves.inverseTransfer(ColorCurves.PARAMETERS, x);
     }

@@ -83,8 +83,7 @@ public abstract class HiltFragment extends Fragment implements zi.b {
         // The volatile field lets the unlocked first read see a fully built component; the second
         // check under the lock stops two threads from each creating one.
         if (this.componentManager == null) {
-            Object object = this.componentLock;
-            synchronized (object) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new wi.e_2(this);
                 }

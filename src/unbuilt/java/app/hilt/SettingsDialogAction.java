@@ -20,15 +20,11 @@ public final class SettingsDialogAction implements yk.a_2 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
-        Object target = this.target;
         switch (index) {
             case 0:
                 ((yk.a_2) target).invoke();
                 return lk.D_2.a;
             default:
-                // This local is never read.
-                Fk.l_2<Object>[] properties = SettingsFragment.BINDING_PROPERTIES;
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 V8.d_2 builder = new V8.d_2(settingsFragment.m0());
                 V8.d_2.e(builder, settingsFragment.m0().getString(2132017267));

@@ -16,8 +16,6 @@ public final class SettingsFragmentAction implements yk.a_2 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
-        Object target = this.target;
         // The type of target depends on the index, so a wrong pairing fails with a
         // ClassCastException.
         switch (index) {
@@ -25,7 +23,6 @@ public final class SettingsFragmentAction implements yk.a_2 {
                 ((yk.a_2) target).invoke();
                 return lk.D_2.a;
             default:
-                Fk.l_2<Object>[] properties = SettingsFragment.BINDING_PROPERTIES;
                 J0.f_2.a(2131361880, n8.c_2.c((SettingsFragment) target).d());
                 return lk.D_2.a;
         }

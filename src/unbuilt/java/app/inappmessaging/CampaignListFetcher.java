@@ -35,8 +35,7 @@ public final class CampaignListFetcher implements rxfunctions.MapFunction {
         rxflowable.IterableFlow messages = new rxflowable.IterableFlow<>((List) list);
         EligibilityFilter eligibilityFilter = new EligibilityFilter(repository);
         rxflowable.FilterFlow eligible = new rxflowable.FilterFlow<>(messages, eligibilityFilter);
-        String trigger;
-        TriggerMatcher matcher = new TriggerMatcher(trigger = this.trigger);
+        TriggerMatcher matcher = new TriggerMatcher(this.trigger);
         rxflowable.FilterFlow matching = new rxflowable.FilterFlow<>(eligible, matcher);
         common.SwitchedCallback callback = new common.SwitchedCallback(2);
         rxinternal.FunctionUtils.NoOp noOp = rxinternal.FunctionUtils.NO_OP;
@@ -50,7 +49,7 @@ public final class CampaignListFetcher implements rxfunctions.MapFunction {
         rxflowable.MappedSingle sorted = new rxflowable.MappedSingle<>(collected, sorter);
         int flattenBufferSize = rxcore.FlowBase.bufferSize;
         checks.Checks.verifyPositive(flattenBufferSize, "bufferSize");
-        rxflowable.FlowStage converted = new rxflowable.FlattenedFlow<>(sorted, flattenBufferSize).then(new MessageConverter(repository, trigger));
+        rxflowable.FlowStage converted = new rxflowable.FlattenedFlow<>(sorted, flattenBufferSize).then(new MessageConverter(repository, this.trigger));
         return new rxflowable.ElementFlow<>(converted);
     }
 }

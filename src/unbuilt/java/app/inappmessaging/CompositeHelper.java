@@ -13,7 +13,6 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
@@ -131,7 +130,6 @@ public final class CompositeHelper implements ValueConsumer, ComponentCreator, M
     @Override
     public void accept(Object obj) {
         CampaignsResponse response = (CampaignsResponse) obj;
-        Locale locale = Locale.US;
         InAppLog.info("Successfully fetched " + response.messages().size() + " messages from backend");
     }
 

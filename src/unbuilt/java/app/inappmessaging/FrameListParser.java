@@ -19,7 +19,6 @@ public final class FrameListParser implements rxfunctions.ValueConsumer, tasks.F
 
     @Override
     public final media.BundleSerializable fromBundle(Bundle bundle) {
-        Object spaceKey = videoformat.VideoColorInfo.KEY_SPACE;
         // A missing int key reads as -1, and a missing HDR array as null.
         int space = bundle.getInt(videoformat.VideoColorInfo.KEY_SPACE, -1);
         int range = bundle.getInt(videoformat.VideoColorInfo.KEY_RANGE, -1);

@@ -40,8 +40,6 @@ public final class SwitchableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object argument = this.argument;
-        Object target = this.target;
         switch (this.kind) {
             case 0: {
                 ExperimentPayloadProto$ExperimentPayload payload = (ExperimentPayloadProto$ExperimentPayload) argument;

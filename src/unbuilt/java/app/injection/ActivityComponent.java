@@ -46,9 +46,7 @@ public final class ActivityComponent extends ComponentBase {
         // Each call builds a new factory, pairing the key set with a builder bound to the
         // application and retained components.
         ClassKeyMap viewModelKeys = viewModelKeys();
-        ActivityRetainedComponent activityRetainedComponent = this.activityRetainedComponent;
-        ApplicationComponent applicationComponent = this.appComponent;
-        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
+        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent);
         return new ViewModelFactories.FactoryFactory(viewModelKeys, viewModelComponentBuilder);
     }
 
@@ -93,9 +91,7 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final ViewModelComponentBuilder getViewModelFactory() {
-        ActivityRetainedComponent activityRetainedComponent = this.activityRetainedComponent;
-        ApplicationComponent applicationComponent = this.appComponent;
-        return new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
+        return new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent);
     }
 
     @Override

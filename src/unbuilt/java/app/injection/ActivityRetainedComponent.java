@@ -32,9 +32,7 @@ public final class ActivityRetainedComponent extends RetainedComponentBase {
 
     @Override
     public final ActivityComponentBuilder newActivityComponent() {
-        ActivityRetainedComponent singletonCImpl = this.self;
-        ApplicationComponent applicationCImpl = this.applicationComponent;
-        return new ActivityComponentBuilder(0, applicationCImpl, singletonCImpl);
+        return new ActivityComponentBuilder(0, this.applicationComponent, this.self);
     }
 
     @Override

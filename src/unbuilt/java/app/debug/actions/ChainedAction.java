@@ -25,16 +25,14 @@ public final class ChainedAction implements yk.a_2 {
     @Override
     public final Object invoke() {
         Object obj = target;
-        int i = kind;
-        if (i == 0) {
+        if (kind == 0) {
             DebugFragment debugFragment = (DebugFragment) obj;
-            Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
             ArticleNavigator.c(debugFragment).b();
             return D_2.a;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             ((ArticleFragment) obj).z0().n();
             return D_2.a;
-        } else if (i == 2) {
+        } else if (kind == 2) {
             ((NavActivity) obj).getNavigationController().k();
             return D_2.a;
         } else {

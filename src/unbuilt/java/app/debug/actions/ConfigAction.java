@@ -36,7 +36,6 @@ public final class ConfigAction implements yk.a_2 {
         // ClassCastException at invoke time.
         switch (kind) {
             case 0:
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 MainScreen.a(R.id.configuration_debug_to_setStrictRuleCodeDialog, ArticleNavigator.c((DebugFragment) obj).d());
                 return D_2.a;
             case 1:

@@ -28,7 +28,6 @@ public final class DebugAction implements yk.a_2 {
         switch (kind) {
             case 0:
                 DebugFragment debugFragment = (DebugFragment) obj;
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 debugFragment.w0().show();
                 DebugViewModel viewModel = debugFragment.v0();
                 CampaignRepository repository = viewModel.V;

@@ -31,25 +31,21 @@ public final class FragmentAction implements yk.a_2 {
     @Override
     public final Object invoke() {
         Object obj = target;
-        int i = kind;
-        if (i == 0) {
+        if (kind == 0) {
             DebugFragment debugFragment = (DebugFragment) obj;
-            Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
             // The dialog is shown before the view model call so it is visible while that work
             // runs.
             debugFragment.w0().show();
             debugFragment.v0().g();
             return D_2.a;
-        } else if (i == 1) {
-            Fk.l_2<Object>[] kPropertyArr2 = CustomAlertFragment.i1;
+        } else if (kind == 1) {
             ((CustomAlertFragment) obj).t0();
             return D_2.a;
-        } else if (i == 2) {
+        } else if (kind == 2) {
             ArticleNavigator.c((PostSubscribeLoginFragment) obj).i("subscriptions_post");
             return D_2.a;
         } else {
             SettingsFragment settingsFragment = (SettingsFragment) obj;
-            Fk.l_2<Object>[] kPropertyArr3 = SettingsFragment.D1;
             // Unlike the other kinds, this returns the built dialog builder instead of D_2.a, so
             // callers must not assume a unit result.
             V8.d_2 dialogBuilder = new V8.d_2(settingsFragment.m0());

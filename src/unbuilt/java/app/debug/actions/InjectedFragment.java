@@ -67,9 +67,8 @@ public abstract class InjectedFragment extends Fragment implements b {
     public final void R(Activity activity) {
         // Sets the framework's called-through flag instead of calling the super method.
         w0_3 = true;
-        wi.h_2.a_2 contextWrapper2 = contextWrapper;
         // Reattaching to a different activity fails, since the wrapper keeps the first context.
-        Hk.n_2.i(contextWrapper2 == null || wi.e_2.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Hk.n_2.i(contextWrapper == null || wi.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjectionContext();
         // The injected flag keeps this path and S from injecting twice.
         if (!injected) {

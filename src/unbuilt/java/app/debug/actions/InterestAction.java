@@ -30,11 +30,9 @@ public final class InterestAction implements yk.a_2 {
         // list fragment's context.
         switch (kind) {
             case 0:
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 MainScreen.a(R.id.configuration_debug_to_myNotificationDialog, ArticleNavigator.c((DebugFragment) obj).d());
                 return D_2.a;
             case 1:
-                Fk.l_2<Object>[] kPropertyArr2 = InterestSettingListFragment.q1;
                 ArticleNavigator.d(((InterestSettingListFragment) obj).k0());
                 return D_2.a;
             default:

@@ -29,7 +29,6 @@ public final class ProgressAction implements yk.a_2 {
         switch (kind) {
             case 0:
                 DebugFragment debugFragment = (DebugFragment) obj;
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 ProgressDialog progressDialog = new ProgressDialog(debugFragment.m0());
                 // Style 0 is the spinner style; together with indeterminate it shows no progress
                 // numbers.
@@ -53,7 +52,6 @@ public final class ProgressAction implements yk.a_2 {
                 return PolymorphicSerializer.b((PolymorphicSerializer) obj);
             default:
                 SubscribeFragment subscribeFragment = (SubscribeFragment) obj;
-                Fk.l_2<Object>[] kPropertyArr2 = SubscribeFragment.x1;
                 // Only the default kind depends on SubscribeFragment; other kinds cast target
                 // differently.
                 subscribeFragment.H0().V.d();

@@ -30,7 +30,6 @@ public final class RegexHomeAction implements yk.a_2 {
         // home fragment's value.
         switch (kind) {
             case 0:
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 MainScreen.a(R.id.configuration_debug_to_userDeleteDialog, ArticleNavigator.c((DebugFragment) obj).d());
                 return D_2.a;
             case 1:

@@ -25,7 +25,6 @@ public final class TwoStepAction implements yk.a_2 {
     public final Object invoke() {
         Object obj = target;
         if (kind == 0) {
-            Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
             MainScreen.a(R.id.configuration_debug_to_userDeactivateDialog, ArticleNavigator.c((DebugFragment) obj).d());
             return D_2.a;
         }
