@@ -20,7 +20,7 @@ class ActionClickListener(
             else -> {
                 val fragment = target as SurveyIntroFragment
                 // Visibility 8 is GONE.
-                fragment.binding.introView.setVisibility(8)
+                fragment.binding.introView.setVisibility(View.GONE)
                 fragment.surveyViewModel.surveyAccepted = true
                 fragment.navigationViewModel.surveyEvent.j(fragment.surveyData)
                 fragment.x0().dismiss()

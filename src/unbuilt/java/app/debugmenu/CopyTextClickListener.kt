@@ -14,6 +14,6 @@ class CopyTextClickListener(
         val context = view.context
         val text = owner.binding.titleText.text
         ClipboardHelper.copyToClipboard(context, text)
-        Snackbar.make(owner.binding.root, "Blueconic Copied", 0).show()
+        Snackbar.make(owner.binding.root, "Blueconic Copied", Snackbar.LENGTH_LONG).show()
     }
 }

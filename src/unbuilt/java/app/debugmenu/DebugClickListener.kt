@@ -60,7 +60,7 @@ class DebugClickListener(
                 ClipboardHelper.copyToClipboard(context, text)
                 // Duration 0 is the short snackbar length.
                 Snackbar.make(
-                    binding.root, "FCM Copied", 0
+                    binding.root, "FCM Copied", Snackbar.LENGTH_LONG
                 )
                     .show()
                 return

@@ -31,13 +31,13 @@ class DebugResultCallback(
                 // child to at least the screen height.
                 val context: Context = value as Context
                 val scrollView = NestedScrollView(context, null)
-                scrollView.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
+                scrollView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 scrollView.setFillViewport(true)
                 val layout = LinearLayout(context)
                 // Orientation 1 is vertical; the layout matches parent width and wraps content
                 // height.
-                layout.setOrientation(1)
-                layout.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+                layout.setOrientation(LinearLayout.VERTICAL)
+                layout.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 // The web view must not already have a parent, or addView throws.
                 val webView: WebView = this.target as WebView
                 layout.addView(webView)

@@ -145,7 +145,7 @@ public final class CompositeHelper implements ValueConsumer, ComponentCreator, M
             builder.setBackendName(cursor.getString(1));
             builder.priority = PriorityMapping.fromValue(cursor.getInt(2));
             String string = cursor.getString(3);
-            builder.extras = string == null ? null : Base64.decode(string, 0);
+            builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
             arrayList.add(builder.build());
         }
         return arrayList;

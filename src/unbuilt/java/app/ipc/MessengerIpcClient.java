@@ -42,7 +42,7 @@ public final class MessengerIpcClient {
     }
 
     public final synchronized Task sendRequest(IpcRequest request) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             Log.d("MessengerIpcClient", "Queueing ".concat(request.toString()));
         }
         // When the current connection refuses the request, a new one replaces it and takes the

@@ -22,10 +22,13 @@ import android.graphics.Typeface
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Handler
+import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import android.util.TypedValue
 import android.view.View
+
+import androidx.core.provider.FontsContractCompat
 
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.internal.ads.A8_2
@@ -92,7 +95,7 @@ class AppHelper : RemoteCall, YO, Sv {
         }
         // One-way binder call carrying the telemetry data
         try {
-            proxy.remote.transact(1, parcel, null, 1)
+            proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             // The parcel is recycled even if transact throws.
             parcel.recycle()
@@ -127,7 +130,7 @@ class AppHelper : RemoteCall, YO, Sv {
             // A restricted context cannot load resources, so failure code -4 is reported through
             // the callback instead.
             if (context.isRestricted) {
-                callback.onFailed(-4)
+                callback.onFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION)
             } else {
                 FontResources.loadFont(context, resId, TypedValue(), 0, callback, false, false)
             }

@@ -2,6 +2,8 @@ package app.debug.actions;
 
 import Hk.w_2;
 
+import android.view.View;
+
 import androidx.compose.ui.platform.ComposeView;
 
 import app.navigation.NavViewModel;
@@ -44,7 +46,7 @@ public final class ConfigAction implements yk.a_2 {
                 // Flips the boolean state first, then sets visibility from the new value: true
                 // shows the view (0), false hides it (8).
                 stateHolder.setValue(Boolean.valueOf(!((Boolean) stateHolder.getValue()).booleanValue()));
-                ((ComposeView) navActivity.composeViewLazy.getValue()).setVisibility(((Boolean) stateHolder.getValue()).booleanValue() ? 0 : 8);
+                ((ComposeView) navActivity.composeViewLazy.getValue()).setVisibility(((Boolean) stateHolder.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
                 return D_2.a;
             default:
                 NavViewModel navViewModel = (NavViewModel) obj;

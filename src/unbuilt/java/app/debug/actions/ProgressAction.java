@@ -32,7 +32,7 @@ public final class ProgressAction implements yk.a_2 {
                 ProgressDialog progressDialog = new ProgressDialog(debugFragment.m0());
                 // Style 0 is the spinner style; together with indeterminate it shows no progress
                 // numbers.
-                progressDialog.setProgressStyle(0);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setTitle("Loading");
                 progressDialog.setMessage("Loading. Please wait...");
                 progressDialog.setIndeterminate(true);
