@@ -24,7 +24,7 @@ class CopyOrPromoClickListener(val target: Any, val kind:Int) : View.OnClickList
                 // The snackbar is anchored to the holder's root so it shows over that row.
                 val constraintLayout = holder.binding.a as ConstraintLayout
                 Snackbar.make(constraintLayout, "Segments Copied", Snackbar.LENGTH_LONG)
-                    .h()
+                    .show()
             }
             else -> ArticleNavigator.controllerFor(target as PromoFragment).finish(null)
         }

@@ -85,7 +85,7 @@ public final class FrameListParser implements rxfunctions.ValueConsumer, tasks.F
         if (frames == null) {
             sb.append(" frames");
         }
-        throw new IllegalStateException(CompositeHelper.prepend(sb, "Missing required properties:"));
+        throw new IllegalStateException(CompositeHelper.prefixed(sb, "Missing required properties:"));
     }
 
     @Override
