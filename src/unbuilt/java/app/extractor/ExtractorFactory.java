@@ -78,8 +78,8 @@ public final class ExtractorFactory implements FailureListener, ListenerSet.Even
         // Looked up by name, so this class compiles without the FLAC classes; missing classes
         // raise ClassNotFoundException.
         Class<?> cls = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
-        Method m = cls.getMethod("isAvailable");
-        Object valueObj = m.invoke(null);
+        Method isAvailable = cls.getMethod("isAvailable");
+        Object valueObj = isAvailable.invoke(null);
         if (Boolean.TRUE.equals(valueObj)) {
             // The returned constructor takes a single int argument.
             return Class.forName("androidx.media3.decoder.flac.FlacExtractor")
