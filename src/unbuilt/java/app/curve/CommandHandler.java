@@ -19,8 +19,8 @@ public final class CommandHandler implements TransferFunction, Continuation, Lis
         this.type = type;
     }
 
-    public static void postIndexed(int state, NavController controller) {
-        controller.navigate(new ActionOnlyNavDirections(state));
+    public static void navigateToAction(int actionId, NavController controller) {
+        controller.navigate(new ActionOnlyNavDirections(actionId));
     }
 
     @Override
@@ -42,7 +42,6 @@ public final class CommandHandler implements TransferFunction, Continuation, Lis
      */
     @Override public Object then(Task obj) { return -1; }
     @Override public double evaluate(double x) {
-        float[] points = ColorCurves.POINTS;
         return ColorCurves.transfer(ColorCurves.PARAMETERS, x);
     }
 

@@ -6,10 +6,10 @@ import app.tasks.Continuation;
 import app.tasks.Task;
 
 public final class CurveFunction implements TransferFunction, Continuation, Mapper {
-    public static String joinStrings(String p1, String sep, String p2, StringBuilder sb) {
-        sb.append(p1);
+    public static String joinStrings(String first, String sep, String second, StringBuilder sb) {
+        sb.append(first);
         sb.append(sep);
-        sb.append(p2);
+        sb.append(second);
         return sb.toString();
     }
 
@@ -22,7 +22,6 @@ public final class CurveFunction implements TransferFunction, Continuation, Mapp
      */
     @Override public Object then(Task obj) { return 403; }
     @Override public double evaluate(double x) {
-        float[] points = ColorCurves.POINTS;
         // Inverse of CommandHandler.evaluate, over the same parameters.
         return ColorCurves.inverseTransfer(ColorCurves.PARAMETERS, x);
     }

@@ -22,22 +22,22 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
  */
 class DebugResultCallback(
     val target: Any,
-    val javaClass: Int,
+    val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        when (javaClass) {
+        when (kind) {
             6 -> {
                 // Builds a full-screen scroll container whose fill-viewport setting stretches the
                 // child to at least the screen height.
                 val context: Context = value as Context
                 val scrollView = NestedScrollView(context, null)
-                scrollView.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
+                scrollView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 scrollView.setFillViewport(true)
                 val layout = LinearLayout(context)
                 // Orientation 1 is vertical; the layout matches parent width and wraps content
                 // height.
-                layout.setOrientation(1)
-                layout.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+                layout.setOrientation(LinearLayout.VERTICAL)
+                layout.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 // The web view must not already have a parent, or addView throws.
                 val webView: WebView = this.target as WebView
                 layout.addView(webView)
@@ -45,9 +45,9 @@ class DebugResultCallback(
                 return scrollView
             }
             5 -> {
-                val tag: String = value as String
-                val currentFragment: NavActivity = this.target as NavActivity
-                currentFragment.viewModel.openLink(tag)
+                val link: String = value as String
+                val activity: NavActivity = this.target as NavActivity
+                activity.viewModel.openLink(link)
                 return Unit
             }
             4 -> {

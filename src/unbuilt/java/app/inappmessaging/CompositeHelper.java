@@ -13,7 +13,6 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
@@ -62,11 +61,11 @@ public final class CompositeHelper implements ValueConsumer, ComponentCreator, M
     }
 
     /**
-     * Mutates sb: it appends the map's text and then c, and returns the whole buffer.
+     * Mutates sb: it appends the map's text and then suffix, and returns the whole buffer.
      */
-    public static String appendMap(StringBuilder sb, Map map, char c) {
+    public static String appendMap(StringBuilder sb, Map map, char suffix) {
         sb.append(map);
-        sb.append(c);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -124,14 +123,13 @@ public final class CompositeHelper implements ValueConsumer, ComponentCreator, M
         // reads as -1, giving an unrated PercentRating, and a stored -1.0 does the same.
         int ratingType = bundle.getInt(RatingFields.TYPE_KEY, -1);
         Assert.checkArgument(ratingType == 1);
-        float f = bundle.getFloat(PercentRating.PERCENT_KEY, -1.0f);
-        return f == -1.0f ? new PercentRating() : new PercentRating(f);
+        float percent = bundle.getFloat(PercentRating.PERCENT_KEY, -1.0f);
+        return percent == -1.0f ? new PercentRating() : new PercentRating(percent);
     }
 
     @Override
     public void accept(Object obj) {
         CampaignsResponse response = (CampaignsResponse) obj;
-        Locale locale = Locale.US;
         InAppLog.info("Successfully fetched " + response.messages().size() + " messages from backend");
     }
 
@@ -147,7 +145,7 @@ public final class CompositeHelper implements ValueConsumer, ComponentCreator, M
             builder.setBackendName(cursor.getString(1));
             builder.priority = PriorityMapping.fromValue(cursor.getInt(2));
             String string = cursor.getString(3);
-            builder.extras = string == null ? null : Base64.decode(string, 0);
+            builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
             arrayList.add(builder.build());
         }
         return arrayList;

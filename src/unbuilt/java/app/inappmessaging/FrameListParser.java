@@ -11,15 +11,14 @@ import java.util.List;
 
 public final class FrameListParser implements rxfunctions.ValueConsumer, tasks.FailureListener, mediacommon.ListenerHub.Event, reportjson.ReportJsonParser.ObjectParser, codecs.CodecSelector.Scorer, media.BundleSerializable.Factory {
     /**
-     * Stores an opaque colour built from the three components under the key str.
+     * Stores an opaque colour built from the three components under key.
      */
-    public static void putColor(int i, int i2, int i3, HashMap hashMap, String str) {
-        hashMap.put(str, Color.rgb(i, i2, i3));
+    public static void putColor(int red, int green, int blue, HashMap hashMap, String key) {
+        hashMap.put(key, Color.rgb(red, green, blue));
     }
 
     @Override
     public final media.BundleSerializable fromBundle(Bundle bundle) {
-        Object spaceKey = videoformat.VideoColorInfo.KEY_SPACE;
         // A missing int key reads as -1, and a missing HDR array as null.
         int space = bundle.getInt(videoformat.VideoColorInfo.KEY_SPACE, -1);
         int range = bundle.getInt(videoformat.VideoColorInfo.KEY_RANGE, -1);
@@ -86,7 +85,7 @@ public final class FrameListParser implements rxfunctions.ValueConsumer, tasks.F
         if (frames == null) {
             sb.append(" frames");
         }
-        throw new IllegalStateException(CompositeHelper.prepend(sb, "Missing required properties:"));
+        throw new IllegalStateException(CompositeHelper.prefixed(sb, "Missing required properties:"));
     }
 
     @Override

@@ -32,13 +32,13 @@ public final class ActivityComponent extends ComponentBase {
      * component.
      */
     public final ActivityComponent self = this;
-    public final SingletonComponent singletonComponent;
-    public final ActivityReference factory;
+    public final ActivityRetainedComponent activityRetainedComponent;
+    public final ActivityReference activity;
 
-    public ActivityComponent(ApplicationComponent appComponent, SingletonComponent singletonComponent, ActivityReference factory) {
+    public ActivityComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityReference activity) {
         this.appComponent = appComponent;
-        this.singletonComponent = singletonComponent;
-        this.factory = factory;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activity = activity;
     }
 
     @Override
@@ -46,15 +46,13 @@ public final class ActivityComponent extends ComponentBase {
         // Each call builds a new factory, pairing the key set with a builder bound to the
         // application and retained components.
         ClassKeyMap viewModelKeys = viewModelKeys();
-        SingletonComponent activityRetainedComponent = this.singletonComponent;
-        ApplicationComponent applicationComponent = this.appComponent;
-        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
+        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent);
         return new ViewModelFactories.FactoryFactory(viewModelKeys, viewModelComponentBuilder);
     }
 
     @Override
     public final FragmentComponentBuilder getSavedStateBuilder() {
-        return new FragmentComponentBuilder(this.appComponent, this.singletonComponent, this.self);
+        return new FragmentComponentBuilder(this.appComponent, this.activityRetainedComponent, this.self);
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class ActivityComponent extends ComponentBase {
         ApplicationComponent app = this.appComponent;
         navActivity.userPreferences = app.userPreferences();
         navActivity.featureFlags = app.featureFlags();
-        navActivity.activityBinder = new ActivityBinder(this.factory);
+        navActivity.activityBinder = new ActivityBinder(this.activity);
         navActivity.eventLogger = createLogger();
         navActivity.appServices = app.appServicesProvider.get();
         navActivity.navigationState = app.navigationStateProvider.get();
@@ -78,7 +76,7 @@ public final class ActivityComponent extends ComponentBase {
         ApplicationComponent app = this.appComponent;
         baseActivity.userPreferences = app.userPreferences();
         baseActivity.featureFlags = app.featureFlags();
-        baseActivity.activityBinder = new ActivityBinder(this.factory);
+        baseActivity.activityBinder = new ActivityBinder(this.activity);
         baseActivity.eventLogger = createLogger();
         baseActivity.appServices = app.appServicesProvider.get();
     }
@@ -93,14 +91,12 @@ public final class ActivityComponent extends ComponentBase {
 
     @Override
     public final ViewModelComponentBuilder getViewModelFactory() {
-        SingletonComponent activityRetainedComponent = this.singletonComponent;
-        ApplicationComponent applicationComponent = this.appComponent;
-        return new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
+        return new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent);
     }
 
     @Override
     public final ViewComponentBuilder getViewComponentBuilder() {
-        return new ViewComponentBuilder(this.appComponent, this.singletonComponent, this.self);
+        return new ViewComponentBuilder(this.appComponent, this.activityRetainedComponent, this.self);
     }
 
     @Override

@@ -42,15 +42,15 @@ public final class MessengerIpcClient {
     }
 
     public final synchronized Task sendRequest(IpcRequest request) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             Log.d("MessengerIpcClient", "Queueing ".concat(request.toString()));
         }
         // When the current connection refuses the request, a new one replaces it and takes the
         // request, so no request is dropped.
         if (!this.connection.enqueue(request)) {
-            ClientConnection nc = new ClientConnection(this);
-            this.connection = nc;
-            nc.enqueue(request);
+            ClientConnection newConnection = new ClientConnection(this);
+            this.connection = newConnection;
+            newConnection.enqueue(request);
         }
         // The returned task completes when the request gets a result or an error, including a
         // timeout.

@@ -2,6 +2,8 @@ package app.debug.actions;
 
 import Hk.w_2;
 
+import android.view.View;
+
 import androidx.compose.ui.platform.ComposeView;
 
 import app.navigation.NavViewModel;
@@ -24,9 +26,9 @@ public final class ConfigAction implements yk.a_2 {
     /**
      * Argument order is (target, kind), unlike FragmentAction which takes (kind, fragment).
      */
-    public ConfigAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ConfigAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -36,7 +38,6 @@ public final class ConfigAction implements yk.a_2 {
         // ClassCastException at invoke time.
         switch (kind) {
             case 0:
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 MainScreen.a(R.id.configuration_debug_to_setStrictRuleCodeDialog, ArticleNavigator.c((DebugFragment) obj).d());
                 return D_2.a;
             case 1:
@@ -45,7 +46,7 @@ public final class ConfigAction implements yk.a_2 {
                 // Flips the boolean state first, then sets visibility from the new value: true
                 // shows the view (0), false hides it (8).
                 stateHolder.setValue(Boolean.valueOf(!((Boolean) stateHolder.getValue()).booleanValue()));
-                ((ComposeView) navActivity.composeViewLazy.getValue()).setVisibility(((Boolean) stateHolder.getValue()).booleanValue() ? 0 : 8);
+                ((ComposeView) navActivity.composeViewLazy.getValue()).setVisibility(((Boolean) stateHolder.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
                 return D_2.a;
             default:
                 NavViewModel navViewModel = (NavViewModel) obj;

@@ -18,9 +18,9 @@ public final class ProgressAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public ProgressAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ProgressAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -29,11 +29,10 @@ public final class ProgressAction implements yk.a_2 {
         switch (kind) {
             case 0:
                 DebugFragment debugFragment = (DebugFragment) obj;
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 ProgressDialog progressDialog = new ProgressDialog(debugFragment.m0());
                 // Style 0 is the spinner style; together with indeterminate it shows no progress
                 // numbers.
-                progressDialog.setProgressStyle(0);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setTitle("Loading");
                 progressDialog.setMessage("Loading. Please wait...");
                 progressDialog.setIndeterminate(true);
@@ -53,7 +52,6 @@ public final class ProgressAction implements yk.a_2 {
                 return PolymorphicSerializer.b((PolymorphicSerializer) obj);
             default:
                 SubscribeFragment subscribeFragment = (SubscribeFragment) obj;
-                Fk.l_2<Object>[] kPropertyArr2 = SubscribeFragment.x1;
                 // Only the default kind depends on SubscribeFragment; other kinds cast target
                 // differently.
                 subscribeFragment.H0().V.d();

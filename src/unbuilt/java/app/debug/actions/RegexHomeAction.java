@@ -18,9 +18,9 @@ public final class RegexHomeAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public RegexHomeAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public RegexHomeAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -30,7 +30,6 @@ public final class RegexHomeAction implements yk.a_2 {
         // home fragment's value.
         switch (kind) {
             case 0:
-                Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
                 MainScreen.a(R.id.configuration_debug_to_userDeleteDialog, ArticleNavigator.c((DebugFragment) obj).d());
                 return D_2.a;
             case 1:

@@ -13,9 +13,9 @@ public final class TwoStepAction implements yk.a_2 {
     public final int kind;
     public final Object target;
 
-    public TwoStepAction(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public TwoStepAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -25,7 +25,6 @@ public final class TwoStepAction implements yk.a_2 {
     public final Object invoke() {
         Object obj = target;
         if (kind == 0) {
-            Fk.l_2<Object>[] kPropertyArr = DebugFragment.e1;
             MainScreen.a(R.id.configuration_debug_to_userDeactivateDialog, ArticleNavigator.c((DebugFragment) obj).d());
             return D_2.a;
         }
