@@ -8,7 +8,7 @@ class CopyTextClickListener(
     val owner: TextDebugViewHolder
 ) : View.OnClickListener {
     /**
-     * Copies the title text and confirms with a short snackbar.
+     * Copies the title text and confirms with a long snackbar.
      */
     override fun onClick(view: View) {
         val context = view.context

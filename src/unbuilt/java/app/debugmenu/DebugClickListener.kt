@@ -58,7 +58,7 @@ class DebugClickListener(
                 val binding = (this.target as FcmTokenViewHolder).binding
                 val text = binding.fcmTokenText.text
                 ClipboardHelper.copyToClipboard(context, text)
-                // Duration 0 is the short snackbar length.
+                // Duration 0 is the long snackbar length.
                 Snackbar.make(
                     binding.root, "FCM Copied", Snackbar.LENGTH_LONG
                 )
