@@ -2,9 +2,9 @@ package app.common
 
 import androidx.lifecycle.MutableLiveData
 
-/** A value screens observe; [j] sets it (on the main thread). */
+/** A value screens observe; [set] sets it (on the main thread). */
 class ObservableValue<T> : MutableLiveData<T?>() {
-    fun j(value: T?) {
+    fun set(value: T?) {
         setValue(value)
     }
 }

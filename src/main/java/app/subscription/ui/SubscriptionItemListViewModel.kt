@@ -37,7 +37,7 @@ class SubscriptionItemListViewModel(
                 is RevenuecatEvent.Loaded -> {
                     // A null product list is published as null, not as an empty list.
                     val result = value.result.products?.map { toSubscriptionItem(it) }
-                    viewModel.items.j(result)
+                    viewModel.items.set(result)
                 }
             }
         }
