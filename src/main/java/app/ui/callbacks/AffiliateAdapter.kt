@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
+import com.bravevan.data.restructure.prefs.Prefs
 
 class AffiliateAdapter(
-    val prefs: PrefsStore,
+    val prefs: Prefs,
     val values: List<String>,
     val clickListener: ItemClickAction,
 ) : RecyclerView.Adapter<AffiliateAdapter.AffiliateViewHolder>() {

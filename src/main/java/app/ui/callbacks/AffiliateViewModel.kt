@@ -1,21 +1,20 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.ViewModel
-import com.bravevan.data.restructure.analytics.Analytics as EventTracker
-import com.bravevan.data.restructure.prefs.Prefs as AppDataStore
-import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
-import com.bravevan.myapplication.utils.SingleLiveEvent as LiveEvent
+import com.bravevan.data.restructure.analytics.Analytics
+import com.bravevan.data.restructure.prefs.Prefs
+import com.bravevan.myapplication.utils.SingleLiveEvent
 
 class AffiliateViewModel(
-    val prefs: PrefsStore,
-    val store: AppDataStore,
-    val tracker: EventTracker,
+    val prefs: Prefs,
+    val store: Prefs,
+    val tracker: Analytics,
 ) : ViewModel() {
     /**
      * Emits the list that ListBinder kind 0 turns into an adapter.
      */
-    val affiliatesLive = LiveEvent<List<String>>()
-    val refreshEvent = LiveEvent<Unit>()
+    val affiliatesLive = SingleLiveEvent<List<String>>()
+    val refreshEvent = SingleLiveEvent<Unit>()
 
     // Display name of each affiliate site mapped to its key.
     val affiliateKeys = mapOf(

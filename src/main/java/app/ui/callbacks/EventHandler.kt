@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.os.Bundle
-import com.afollestad.materialdialogs.MaterialDialog as MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bravevan.myapplication.ui.debug.affliateList.AffiliateFragment
 
 // Shared one-argument callback; [kind] selects which behaviour runs on [target].
@@ -27,7 +27,7 @@ class EventHandler(val target: Any, val kind: Int) : (Any?) -> Any {
             else -> {
                 // Kind 4. (Kinds 2, 3 and the story list's kind targeted screens that are not in the
                 // project and are dropped.)
-                val dialog = target as MessageDialog
+                val dialog = target as MaterialDialog
                 dialog.dismiss()
                 return Unit
             }

@@ -10,11 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.bravevan.domain.analytics.utils.HomeFeedPreference
 import com.bravevan.data.restructure.analytics.Analytics
-import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
+import com.bravevan.data.restructure.prefs.Prefs
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HomeFeedPreferenceSection(prefs: PrefsStore, analytics: Analytics) {
+fun HomeFeedPreferenceSection(prefs: Prefs, analytics: Analytics) {
     // Order of entries defines the meaning of stored indexes.
     val preferences = HomeFeedPreference.entries.toTypedArray()
     // Menu starts closed on first composition and survives recomposition.

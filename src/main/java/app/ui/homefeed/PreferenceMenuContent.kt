@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.bravevan.domain.analytics.utils.HomeFeedPreference
 import com.bravevan.data.restructure.analytics.Analytics
-import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
+import com.bravevan.data.restructure.prefs.Prefs
 
 @Composable
 fun ColumnScope.PreferenceMenuContent(
     analytics: Analytics,
-    prefs: PrefsStore,
+    prefs: Prefs,
     expanded: MutableState<Boolean>,
     preferences: Array<HomeFeedPreference>,
 ) {

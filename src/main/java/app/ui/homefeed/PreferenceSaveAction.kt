@@ -3,7 +3,7 @@ package app.ui.homefeed
 import androidx.compose.runtime.MutableState
 import com.bravevan.domain.analytics.utils.HomeFeedPreference
 import com.bravevan.data.restructure.analytics.Analytics
-import com.bravevan.data.restructure.prefs.Prefs as PrefsStore
+import com.bravevan.data.restructure.prefs.Prefs
 
 /**
  * Click handler object for one menu row; it is stored as the row's onClick.
@@ -12,7 +12,7 @@ class PreferenceSaveAction(
     private val analytics: Analytics,
     private val options: Array<HomeFeedPreference>,
     private val selectedIndex: Int,
-    private val prefsHolder: PrefsStore,
+    private val prefsHolder: Prefs,
     private val dismissState: MutableState<Boolean>,
 ) : () -> Unit {
 
