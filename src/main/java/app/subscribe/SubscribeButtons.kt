@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.ui.style.Typography
+import com.bravevan.myapplication.R
 
 /**
  * Holds composable content shared by the subscribe screen, so the button label is defined once and
@@ -20,7 +21,7 @@ object SubscribeButtons {
         Text(
             text = "Subscribe Now",
             modifier = Modifier.padding(vertical = 8.dp),
-            color = colorResource(id = 2131099674),
+            color = colorResource(id = R.color.colorPrimary),
             style = Typography.captionStrong
         )
     }

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.style.Colors
 import app.ui.style.Typography
 import app.util2.ActionRunnerList
+import com.bravevan.myapplication.R
 
 @Composable
 fun SubscribeContent(
@@ -46,7 +47,7 @@ fun SubscribeContent(
         modifier = Modifier
             .padding(horizontal = 32.dp, vertical = 16.dp)
             .fillMaxWidth()
-            .background(colorResource(id = 2131099674), RectangleShape)
+            .background(colorResource(id = R.color.colorPrimary), RectangleShape)
             .border(1.dp, Colors.border, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -84,7 +85,7 @@ fun SubscribeContent(
         // Prefers a "logo_transparent" drawable when the app provides one.
         val context = LocalContext.current
         // Fallback drawable used when no "logo_transparent" drawable exists or the lookup throws.
-        var logoRes = 2131231075
+        var logoRes = R.drawable.logo
         try {
             val identifier = context.resources.getIdentifier("logo_transparent", "drawable", context.packageName)
             // getIdentifier returns 0 when the name is not found, so 0 means keep the fallback.

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.bravevan.myapplication.R
 import com.bravevan.data.restructure.prefs.Prefs
 
 class AffiliateAdapter(
@@ -28,14 +29,14 @@ class AffiliateAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AffiliateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558454, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.row_affiliate, parent, false)
         // missingId tracks whichever lookup is pending, so the exception names the first view not
         // found.
-        var missingId = 2131361928
-        val title = ViewBindings.findChildViewById<TextView>(view, 2131361928)
+        var missingId = R.id.text_view_affiliate
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_affiliate)
         if (title != null) {
-            missingId = 2131362687
-            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362687)
+            missingId = R.id.image_view_check
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view_check)
             if (icon != null) {
                 val layout = view as ConstraintLayout
                 return AffiliateViewHolder(Triple(layout, title, icon))

@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import com.bravevan.myapplication.R
 
 /**
  * Two font families, each mapping three weights to a font resource; text at any other weight falls
@@ -14,17 +15,17 @@ import androidx.compose.ui.unit.sp
 object FontFamilies {
     val primaryFontFamily = FontFamily(
         listOf(
-            Font(2131296266, FontWeight.Normal),
-            Font(2131296267, FontWeight.Medium),
-            Font(2131296265, FontWeight.Bold)
+            Font(R.font.primary_regular, FontWeight.Normal),
+            Font(R.font.primary_medium, FontWeight.Medium),
+            Font(R.font.primary_bold, FontWeight.Bold)
         )
     )
 
     val secondaryFontFamily = FontFamily(
         listOf(
-            Font(2131296263, FontWeight.Normal),
-            Font(2131296264, FontWeight.Medium),
-            Font(2131296261, FontWeight.Bold)
+            Font(R.font.secondary_regular, FontWeight.Normal),
+            Font(R.font.secondary_medium, FontWeight.Medium),
+            Font(R.font.secondary_bold, FontWeight.Bold)
         )
     )
 
