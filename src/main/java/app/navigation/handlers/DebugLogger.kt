@@ -40,8 +40,8 @@ class DebugLogger(private val activity: NavActivity) {
     }
 
     /** Opens the story [articleId] in the story details screen. */
-    fun navigate(index: Int, utmMedium: String, expiresOn: String?, flag: Boolean, articleId: String) {
-        Timber.d("open article %s (medium %s, expires %s, universal %s)", articleId, utmMedium, expiresOn, flag)
+    fun navigate(index: Int, utmMedium: String, expiresOn: String?, isUniversal: Boolean, articleId: String) {
+        Timber.d("open article %s (medium %s, expires %s, universal %s)", articleId, utmMedium, expiresOn, isUniversal)
         navController.navigate(
             NavigationDirections.actionGlobalStoryDetailsFragment(arrayOf(articleId), arrayOf("false"), index, utmMedium)
         )

@@ -37,10 +37,10 @@ fun SubscriptionItemCard(
         Text("OriginalToCrossMonthly: " + item.originalToCrossMonthly)
         Text(item.summary)
         var offerIndex = 0
-        for (next in item.subOffers) {
+        for (offer in item.subOffers) {
             val nextIndex = offerIndex + 1
             // The index shown starts at 0, for example "subOffer 0 …" for the first offer.
-            Text("subOffer " + offerIndex + " " + next)
+            Text("subOffer " + offerIndex + " " + offer)
             offerIndex = nextIndex
         }
         val buttonHeight = 48.dp

@@ -6,7 +6,7 @@ import com.bravevan.myapplication.ui.debug.affliateList.AffiliateFragment
 
 // Shared one-argument callback; [kind] selects which behaviour runs on [target].
 class EventHandler(val target: Any, val kind: Int) : (Any?) -> Any {
-    override fun invoke(o: Any?): Any {
+    override fun invoke(argument: Any?): Any {
         when (kind) {
             0 -> {
                 val fragment = target as AffiliateFragment
@@ -18,7 +18,7 @@ class EventHandler(val target: Any, val kind: Int) : (Any?) -> Any {
                 return Unit
             }
             1 -> {
-                val key = o as String
+                val key = argument as String
                 val source = target as Bundle
                 // Returns true when the bundle lacks the key, so the result answers "missing", not
                 // "present".
