@@ -19,7 +19,7 @@ class Joiner {
             if (parts.hasNext()) { var part = Objects.requireNonNull(parts.next())
                 appendable.append(if (part is CharSequence) part else part.toString())
                 while (parts.hasNext()) {
-                    appendable.append(separator as String)
+                    appendable.append(separator)
                     part = Objects.requireNonNull(parts.next())
                     appendable.append(if (part is CharSequence) part else part.toString())
                 }
