@@ -23,10 +23,9 @@ fun SubscriptionItemCard(
     onSubscriberPreviewClick: () -> Unit,
     onTrialPreviewClick: () -> Unit
 ) {
-    val modifier = Modifier
     val spacing = 8.dp
     Column(Modifier.fillMaxWidth().padding(spacing)) {
-        Spacer(modifier.height(spacing))
+        Spacer(Modifier.height(spacing))
         Text("ID: " + item.id)
         Text("Name: " + item.name)
         Text("Description: " + item.description)
@@ -38,10 +37,9 @@ fun SubscriptionItemCard(
         Text(item.summary)
         var offerIndex = 0
         for (offer in item.subOffers) {
-            val nextIndex = offerIndex + 1
             // The index shown starts at 0, for example "subOffer 0 …" for the first offer.
             Text("subOffer " + offerIndex + " " + offer)
-            offerIndex = nextIndex
+            offerIndex++
         }
         val buttonHeight = 48.dp
         Button(
@@ -49,12 +47,12 @@ fun SubscriptionItemCard(
             Modifier.fillMaxWidth().height(buttonHeight).clip(RoundedCornerShape(spacing)),
             content = PreviewLambdas.SubscriberPreview
         )
-        Spacer(modifier.height(spacing))
+        Spacer(Modifier.height(spacing))
         Button(
             onTrialPreviewClick,
             Modifier.fillMaxWidth().height(buttonHeight).clip(RoundedCornerShape(spacing)),
             content = PreviewLambdas.TrialPreview
         )
-        Spacer(modifier.background(Color.LightGray, RectangleShape).height(20.dp))
+        Spacer(Modifier.background(Color.LightGray, RectangleShape).height(20.dp))
     }
 }
