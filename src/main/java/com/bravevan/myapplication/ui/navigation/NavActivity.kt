@@ -23,7 +23,7 @@ import databinding.FrameMainBinding
 import lifecycleutils.observeFlow
 import navhost.NavHostLookup
 import navutils.NavigationUtils
-import tabs.NavItem
+import com.bravevan.data.restructure.ui.nav.NavItem
 import timber.log.Timber
 
 class NavActivity : BaseNavigationHandler() {

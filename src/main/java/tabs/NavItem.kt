@@ -1,3 +1,0 @@
-package tabs
-
-typealias NavItem = com.bravevan.data.restructure.ui.nav.NavItem
