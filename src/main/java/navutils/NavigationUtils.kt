@@ -3,8 +3,8 @@ package navutils
 import androidx.navigation.NavController
 
 object NavigationUtils {
-    /** Follows [newsId], an action or destination id of the nav graph. */
-    fun navigate(newsId: Int, navController: NavController) {
-        navController.navigate(newsId)
+    /** Follows [resId], an action or destination id of the nav graph. */
+    fun navigate(resId: Int, navController: NavController) {
+        navController.navigate(resId)
     }
 }

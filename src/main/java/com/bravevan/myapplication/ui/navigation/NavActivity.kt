@@ -69,7 +69,7 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.navController.currentDestination?.id == 2131362220
         if (isArchiveList) return
         NavigationUtils.navigate(
-            newsId = 2131361873,
+            resId = 2131361873,
             navController = navigationController.navController
         )
     }
@@ -82,28 +82,28 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.navController.currentDestination?.id == 2131362220
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = 2131361887,
+            resId = 2131361887,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToDownloads() {
         NavigationUtils.navigate(
-            newsId = 2131361881,
+            resId = 2131361881,
             navController = navigationController.navController
         )
     }
 
     override fun openAccount() {
         NavigationUtils.navigate(
-            newsId = 2131361859,
+            resId = 2131361859,
             navController = navigationController.navController
         )
     }
 
     override fun openHelp() {
         NavigationUtils.navigate(
-            newsId = 2131361860,
+            resId = 2131361860,
             navController = navigationController.navController
         )
     }
@@ -115,21 +115,21 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.currentDestinationId() == 2131362219
         if (isHelp) return
         NavigationUtils.navigate(
-            newsId = 2131361888,
+            resId = 2131361888,
             navController = navigationController.navController
         )
     }
 
     override fun openContactUs() {
         NavigationUtils.navigate(
-            newsId = 2131361871,
+            resId = 2131361871,
             navController = navigationController.navController
         )
     }
 
     override fun openPrivacy() {
         NavigationUtils.navigate(
-            newsId = 2131361875,
+            resId = 2131361875,
             navController = navigationController.navController
         )
     }
@@ -241,7 +241,7 @@ class NavActivity : BaseNavigationHandler() {
             // Each event stream is collected with this activity as lifecycle owner and sends to
             // the matching navigation method.
             observeFlow(this@NavActivity, navEvents) {
-                NavigationUtils.navigate(newsId = it, navController = navigationController.navController)
+                NavigationUtils.navigate(resId = it, navController = navigationController.navController)
             }
             observeFlow(this@NavActivity, openEvents) { openArticle(it.first, it.second) }
             observeFlow(this@NavActivity, urlEvents) { openInBrowser(it) }
@@ -309,7 +309,7 @@ class NavActivity : BaseNavigationHandler() {
         // Subscribed users never reach this destination, and the log lines below are skipped too.
         if (isSubscribed) return
         NavigationUtils.navigate(
-            newsId = 2131361877,
+            resId = 2131361877,
             navController = navigationController.navController
         )
         Timber.tag("Subscription")
@@ -333,14 +333,14 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.navController.currentDestination?.id == 2131362220
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = 2131361897,
+            resId = 2131361897,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToSettings() {
         NavigationUtils.navigate(
-            newsId = 2131361890,
+            resId = 2131361890,
             navController = navigationController.navController
         )
     }
