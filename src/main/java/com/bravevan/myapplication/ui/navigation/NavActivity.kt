@@ -23,7 +23,7 @@ import databinding.FrameMainBinding
 import lifecycleutils.observeFlow
 import navhost.NavHostLookup
 import navutils.NavigationUtils
-import tabs.NavItem
+import com.bravevan.data.restructure.ui.nav.NavItem
 import timber.log.Timber
 
 class NavActivity : BaseNavigationHandler() {
@@ -69,7 +69,7 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isArchiveList) return
         NavigationUtils.navigate(
-            newsId = R.id.action_archive,
+            resId = R.id.action_archive,
             navController = navigationController.navController
         )
     }
@@ -82,28 +82,28 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = R.id.action_bookmarks,
+            resId = R.id.action_bookmarks,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToDownloads() {
         NavigationUtils.navigate(
-            newsId = R.id.action_downloads,
+            resId = R.id.action_downloads,
             navController = navigationController.navController
         )
     }
 
     override fun openAccount() {
         NavigationUtils.navigate(
-            newsId = R.id.action_account,
+            resId = R.id.action_account,
             navController = navigationController.navController
         )
     }
 
     override fun openHelp() {
         NavigationUtils.navigate(
-            newsId = R.id.action_help,
+            resId = R.id.action_help,
             navController = navigationController.navController
         )
     }
@@ -115,21 +115,21 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.currentDestinationId() == R.id.helpScreenFragment
         if (isHelp) return
         NavigationUtils.navigate(
-            newsId = R.id.action_help_screen,
+            resId = R.id.action_help_screen,
             navController = navigationController.navController
         )
     }
 
     override fun openContactUs() {
         NavigationUtils.navigate(
-            newsId = R.id.action_contact_us,
+            resId = R.id.action_contact_us,
             navController = navigationController.navController
         )
     }
 
     override fun openPrivacy() {
         NavigationUtils.navigate(
-            newsId = R.id.action_privacy,
+            resId = R.id.action_privacy,
             navController = navigationController.navController
         )
     }
@@ -241,7 +241,7 @@ class NavActivity : BaseNavigationHandler() {
             // Each event stream is collected with this activity as lifecycle owner and sends to
             // the matching navigation method.
             observeFlow(this@NavActivity, navEvents) {
-                NavigationUtils.navigate(newsId = it, navController = navigationController.navController)
+                NavigationUtils.navigate(resId = it, navController = navigationController.navController)
             }
             observeFlow(this@NavActivity, openEvents) { openArticle(it.first, it.second) }
             observeFlow(this@NavActivity, urlEvents) { openInBrowser(it) }
@@ -308,7 +308,7 @@ class NavActivity : BaseNavigationHandler() {
         // Subscribed users never reach this destination, and the log lines below are skipped too.
         if (isSubscribed) return
         NavigationUtils.navigate(
-            newsId = R.id.action_notifications,
+            resId = R.id.action_notifications,
             navController = navigationController.navController
         )
         Timber.tag("Subscription")
@@ -332,14 +332,14 @@ class NavActivity : BaseNavigationHandler() {
             navigationController.navController.currentDestination?.id == R.id.downloadsFragment
         if (isBookmarkList) return
         NavigationUtils.navigate(
-            newsId = R.id.action_support,
+            resId = R.id.action_support,
             navController = navigationController.navController
         )
     }
 
     override fun navigateToSettings() {
         NavigationUtils.navigate(
-            newsId = R.id.action_settings,
+            resId = R.id.action_settings,
             navController = navigationController.navController
         )
     }
